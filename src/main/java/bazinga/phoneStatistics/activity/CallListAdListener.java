@@ -1,0 +1,52 @@
+package bazinga.phoneStatistics.activity;
+
+import android.util.Log;
+
+import bazinga.phoneStatistics.R;
+
+import com.dorlelor.adsdk.listener.NativeListener;
+import com.dorlelor.adsdk.model.BaseNativeAd;
+
+/**
+ * Handles native ad events for the call list and shows at most one loaded ad.
+ */
+class CallListAdListener implements NativeListener {
+
+	final Call_ListActivity activity;
+	
+	CallListAdListener(Call_ListActivity a) {
+		activity = a;
+	}
+	
+	@Override
+	public void onAdClicked() {
+		// Records the click and swaps the gift icon, stopping its animation.
+		activity.giftPlayed = true;
+		if (activity.giftView != null) {
+			
+			activity.giftView.setAnimation(null);
+			activity.giftView.setImageResource(R.drawable.giftb2);
+		}
+	}
+
+	@Override
+	public void onAdError(String errorMessage) {
+		Log.d("aaa", "solo error" + errorMessage);
+		// An error sets nativeAdShown, which blocks any later load from being shown.
+		if (!activity.nativeAdShown && !activity.adDismissed) {
+			activity.nativeAdShown = true;
+		}
+		
+	}
+
+	@Override
+	public void onAdLoaded(BaseNativeAd gratisAd) {
+		Log.d("aaa", "native loaded");
+		// adDismissed is set before showing, so a second load callback shows nothing.
+		if (!activity.nativeAdShown && !activity.adDismissed) {
+			activity.adDismissed = true;
+			activity.showNativeAd(gratisAd);
+		}
+	}
+
+};

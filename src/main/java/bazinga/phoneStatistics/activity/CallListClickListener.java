@@ -1,0 +1,19 @@
+package bazinga.phoneStatistics.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click to Call_ListActivity.handleBack.
+ */
+class CallListClickListener implements View.OnClickListener {
+	final Call_ListActivity act;
+
+	CallListClickListener(Call_ListActivity act) {
+		this.act = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+		act.handleBack();
+	}
+}

@@ -1,0 +1,22 @@
+package bazinga.phoneStatistics.activity;
+
+import android.view.View;
+
+/**
+ * Switches the call list activity to its call view on click.
+ */
+class CallListExportClickListener implements View.OnClickListener {
+
+	final Call_ListActivity activity;
+	
+	CallListExportClickListener(Call_ListActivity a) {
+		activity = a;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		activity.showCalls();
+	}	
+
+}

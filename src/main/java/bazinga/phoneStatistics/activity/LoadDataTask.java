@@ -1,0 +1,119 @@
+package bazinga.phoneStatistics.activity;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import bazinga.phoneStatistics.dialog.LoadingDialog;
+
+/**
+ * Runs syncAll off the UI thread, then fills the main screen with the results. onPreExecute
+ * schedules the loading dialog.
+ */
+class LoadDataTask extends AsyncTask {
+	final MainActivity act;
+
+	LoadDataTask(MainActivity act) {
+		this.act = act;
+	}
+
+	long startTime;
+	boolean finished;
+
+	/**
+	 * Always returns an empty string. Errors from syncAll are logged and swallowed, so
+	 * applyResults still runs.
+	 */
+	protected String loadData(String... sParams) {
+		String s = "";
+		try {
+			act.syncAll();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return s;
+	}
+
+	/**
+	 * Marks finished first, so a ShowLoadingRunnable that has not yet run will skip showing the
+	 * dialog. The null checks cover only the count updates. If callSummary, monthSummary or
+	 * dailySummary is null, the bar updates throw, the outer catch swallows the exception, and the
+	 * remaining steps are skipped.
+	 */
+	protected void applyResults(String s) {
+		super.onPostExecute(s);
+		finished=true;
+		try {
+		if (act.dialog != null && act.dialog.isShowing()) {
+			Log.d("aaa", "dismiss loading dialog=" + act.dialog);
+			act.dialog.dismiss();
+		}
+		if (act.dailySummary != null && act.monthSummary != null) {
+			act.updateSmsCounts(act.dailySummary.getInCount(),
+					act.dailySummary.getOutCount(), act.monthSummary.getInTotal(),
+					act.monthSummary.getOutTotal());
+		}
+		if (act.smsSummary != null && act.callSummary != null) {
+			act.updateCallCounts(act.smsSummary.getTotal(),
+					act.smsSummary.getIncoming(), act.smsSummary.getOutgoing(),
+					act.callSummary.getTotal(),
+					act.callSummary.getIncoming(), act.callSummary.getOutgoing());
+		}
+		act.updateCallBar(act.callSummary
+				.getInTotal(), act.callSummary
+				.getOutTotal());
+		act.updateSmsBar(act.monthSummary
+				.getInTotal(), act.monthSummary.getOutTotal());
+		act.updateMonthProgress();
+		act.setTodayMonthText(act.dailySummary.getDay().getDayLabel(), act.monthSummary
+				.getMonth().getMonthLabel());
+		act.setViewsVisible(act.statViewIds, true);
+		SharedPreferences prefs = act.getSharedPreferences("set", 0);
+
+		int usettt = prefs.getInt("usettt", 0);
+		// The promo dialog appears only when usettt is exactly 5, and proatbegin limits it to
+		// once.
+		if(usettt==5){
+			boolean promoAtBegin = prefs.getBoolean("proatbegin", false);
+			if(!promoAtBegin){
+				prefs.edit().putBoolean("proatbegin", true).commit();
+				act.showPromoDialog();
+			}
+		}
+		boolean firstTimeFor1070 = prefs.getBoolean(
+				"showchangever1070", false);
+		if (!firstTimeFor1070) {
+			prefs.edit()
+					.putBoolean("showchangever1070",
+							true).commit();
+		}
+
+	} catch (Exception e) {
+	}
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return loadData((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		applyResults((String) obj);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		try {
+			startTime = System.currentTimeMillis();
+			if (act.dialog == null) {
+				act.dialog = LoadingDialog.createLoadingDialog(act);
+				Log.d("aaa", "create loading dialog=" + act.dialog);
+			}
+			act.handler.postDelayed(new ShowLoadingRunnable(this), 1);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package bazinga.phoneStatistics.activity;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+/**
+ * Marks data stale when SMS content changes, so the main screen reloads.
+ */
+class MainSmsObserver extends ContentObserver {
+
+	final MainActivity activity;
+	
+	MainSmsObserver(MainActivity a, Handler h) {
+		super(h);
+		
+		activity = a;
+	}
+
+	@Override
+	public void onChange(boolean arg0) {		
+		// Both fields are static and shared with the call log observer, so changes to either
+		// source set the same flag.
+		MainActivity.lastCheckTime = System.currentTimeMillis();
+		MainActivity.needsReload = true;
+	}
+}

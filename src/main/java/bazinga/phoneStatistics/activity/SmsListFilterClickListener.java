@@ -1,0 +1,22 @@
+package bazinga.phoneStatistics.activity;
+
+import android.view.View;
+
+/**
+ * Rebuilds the SMS list for the month before the one selected.
+ */
+class SmsListFilterClickListener implements View.OnClickListener {
+
+	final Sms_ListActivity activity;
+	
+	SmsListFilterClickListener(Sms_ListActivity a) {
+		activity = a;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		activity.buildRows(activity.selectedMonth.previousMonth());		
+	}	
+
+}

@@ -1,0 +1,22 @@
+package bazinga.phoneStatistics.activity;
+
+import android.view.View;
+
+/**
+ * Rebuilds the SMS list for the month after the one selected.
+ */
+class SmsListSecondFilterClickListener implements View.OnClickListener {
+
+	final Sms_ListActivity activity;
+	
+	SmsListSecondFilterClickListener(Sms_ListActivity a) {
+		activity = a;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		activity.buildRows(activity.selectedMonth.nextMonth());		
+	}	
+
+}

@@ -1,0 +1,194 @@
+package bazinga.phoneStatistics.chart;
+
+import android.text.format.DateUtils;
+
+import bazinga.phoneStatistics.activity.Call_graphActivity;
+import bazinga.phoneStatistics.activity.MainActivity;
+import bazinga.phoneStatistics.summary.CallMonthStat;
+import bazinga.phoneStatistics.summary.CallStats;
+import bazinga.phoneStatistics.summary.Year;
+
+import com.flotandroidchart.flot.a.g;
+import com.flotandroidchart.flot.a.j;
+import com.flotandroidchart.flot.a.l;
+import com.flotandroidchart.flot.c_2;
+import com.flotandroidchart.flot.t;
+
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Builds the per-month call chart for one year, with each month plotted at x = its position in the
+ * list.
+ */
+public class MonthCallChartFactory {
+	
+	 /**
+	  * These flags are static and overwritten on every buildChart call, so they hold only the most
+	  * recent mode and are shared by all callers.
+	  */
+	 static boolean showCount = true;
+	 static boolean showInbound = true;
+	 static boolean showOutbound = true;
+	 static boolean showAverage;
+	 static boolean showDuration;
+
+	  /**
+	   * Plots each month's inbound count at x = list position, starting at 0.
+	   */
+	  public static j totalSeries(List<CallMonthStat> callMonthStats)
+	  {
+	    j totalSeries = new j();
+	    int month = 0;
+	    Vector<g> points = new Vector<g>();
+	    for (CallMonthStat callMonthStat : callMonthStats)
+	    {
+	    	points.add(new g(month, callMonthStat.getInCount()));
+	    	month++;
+	    }
+	    totalSeries.a = Call_graphActivity.labelInCall;
+	    totalSeries.a(points);
+	    return totalSeries;
+	  }
+	  
+	  public static c_2 buildChart(Year year, boolean useCount)
+	  {
+		  List<CallMonthStat> callMonthStats;
+		  synchronized (MainActivity.smsSummaries) {
+			  callMonthStats = CallStats.callMonthStatsOfYear(MainActivity.callSummaries,
+    		  year);
+		  }
+	    
+	      // Count mode adds the inbound and outbound count series. Duration mode adds the inbound
+	      // and outbound minute series instead.
+	      if (useCount) {
+	        showCount = true;
+	        showInbound = true;
+	        showOutbound = true;
+	        showDuration = false;
+	        showAverage = false;
+	      } else {
+	        showCount = false;
+	        showInbound = false;
+	        showOutbound = false;
+	        showDuration = true;
+	        showAverage = true;
+	      }
+	      Vector<j> dataSets = new Vector<j>();
+
+	      if (showCount) {
+	        j totalSeries = totalSeries(callMonthStats);
+	        enableSeries(totalSeries);
+	        dataSets.add(totalSeries);
+	      }
+
+	      if (showInbound) {
+	        j inboundSeries = inboundSeries(callMonthStats);
+	        enableSeries(inboundSeries);
+	        dataSets.add(inboundSeries);
+	      }
+
+	      if (showOutbound) {
+	      }
+
+	      if (showAverage) {
+	          j averageInboundSeries = averageSeries(callMonthStats);
+	          enableSeries(averageInboundSeries);
+	          dataSets.add(averageInboundSeries);
+	      }
+	      
+	      if (showDuration) {
+	          j averageInboundSeries = durationSeries(callMonthStats);
+	          enableSeries(averageInboundSeries);
+	          dataSets.add(averageInboundSeries);
+	      }
+
+	      t options = new t();
+
+	      Vector<l> tempTicks = new Vector<l>();
+	      // There are always twelve ticks, 0 to 11, labelled with month names starting at January.
+	      // This assumes list position 0 is January, whatever the list size.
+	      for (int i = 0; i < 12; i++) {
+	        tempTicks.add(new l(i,
+	          DateUtils.getMonthString(i, 20)));
+	      }
+
+	      options.g.g = tempTicks;
+
+	      return new c_2(dataSets, options, null);
+	  }
+
+	  /**
+	   * Both enabling steps are applied to every series this class adds to a chart.
+	   */
+	  public static void enableSeries(j series)
+	  {
+	    series.b.b.a(Boolean.valueOf(true));
+	    series.b.a.a = true;
+	  }
+
+	  /**
+	   * Plots each month's outbound count, labelled as outbound calls.
+	   */
+	  public static j inboundSeries(List<CallMonthStat> callMonthStats)
+	  {
+	    j series = new j();
+
+	    int month = 0;
+	    Vector<g> tempPoints = new Vector<g>();
+	    for (CallMonthStat callMonthStat : callMonthStats)
+	    {
+	    	tempPoints.add(new g(month, callMonthStat.getOutCount()));
+	      month++;
+	    }
+
+	    series.a = Call_graphActivity.labelOutCall;
+	    series.a(tempPoints);
+
+	    return series;
+	  }
+	  
+	  /**
+	   * Plots each month's inbound duration in minutes.
+	   */
+	  public static j averageSeries(List<CallMonthStat> callMonthStats)
+	  {
+	    j series = new j();
+
+	    int month = 0;
+	    Vector<g> tempPoints = new Vector<g>();
+	    for (CallMonthStat callMonthStat : callMonthStats)
+	    {
+	      tempPoints.add(new g(month,
+	        MinuteConverter.toMinutes(callMonthStat.getInDuration())));
+	      month++;
+	    }
+
+	    series.a = Call_graphActivity.labelInCallDuration;
+	    series.a(tempPoints);
+	    return series;
+	  }
+
+	  /**
+	   * Plots each month's outbound duration in minutes.
+	   */
+	  public static j durationSeries(List<CallMonthStat> callMonthStats)
+	  {
+	    j series = new j();
+
+	    int month = 0;
+	    Vector<g> tempPoints = new Vector<g>();
+	    for (CallMonthStat callMonthStat : callMonthStats)
+	    {
+	      tempPoints.add(new g(month,
+	        MinuteConverter.toMinutes(callMonthStat.getOutDuration())));
+	      month++;
+	    }
+
+	    series.a = Call_graphActivity.labelOutCallDuration;
+	    series.a(tempPoints);
+
+	    return series;
+	  }
+
+}
