@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import bazinga.phoneStatistics.R;
-import bazinga.phoneStatistics.config.AppConfig;
+import bazinga.phoneStatistics.data.AppConfig;
 import bazinga.phoneStatistics.summary.DateRangeFactory;
 
 /**

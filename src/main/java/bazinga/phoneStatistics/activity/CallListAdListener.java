@@ -45,7 +45,7 @@ class CallListAdListener implements NativeListener {
 		// adDismissed is set before showing, so a second load callback shows nothing.
 		if (!activity.nativeAdShown && !activity.adDismissed) {
 			activity.adDismissed = true;
-			activity.showNativeAd(gratisAd);
+			activity.onNativeAdLoaded(gratisAd);
 		}
 	}
 

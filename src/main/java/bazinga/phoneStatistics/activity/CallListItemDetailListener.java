@@ -27,10 +27,10 @@ class CallListItemDetailListener implements AdapterView.OnItemClickListener {
 		// Rows without a "dateobject" entry, or with another type, are ignored.
 		if (value != null) {			 
 			if (value instanceof Month) {
-				activity.showDetails((Month)value);
+				activity.showMonthCallsList((Month)value);
 			}
 			if (value instanceof Day) {
-				activity.showDetails((Day)value);
+				activity.showDayCallDurations((Day)value);
 			}
 		}
 	}	

@@ -27,10 +27,10 @@ class CallListItemOpenListener implements AdapterView.OnItemClickListener {
 		// Rows without a "dateobject" entry, or with another type, are ignored.
 		if (value != null) {			 
 			if (value instanceof Month) {
-				activity.openItem((Month)value);
+				activity.showMonthSmsList((Month)value);
 			}
 			if (value instanceof Day) {
-				activity.openItem((Day)value);
+				activity.showDaySms((Day)value);
 			}
 		}
 	}	

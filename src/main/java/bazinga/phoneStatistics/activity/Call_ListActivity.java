@@ -135,9 +135,9 @@ public class Call_ListActivity extends Activity {
 
     private Map<String, Object> makeTimedRow(CallRecord rec) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("date", rec.getDateText());
-        map.put("induration", rec.getInDurationText());
-        map.put("outduration", rec.getOutDurationText());
+        map.put("date", rec.getFormattedTime());
+        map.put("induration", rec.getIncomingDurationText());
+        map.put("outduration", rec.getOutgoingDurationText());
         return map;
     }
 
@@ -146,7 +146,7 @@ public class Call_ListActivity extends Activity {
      */
     private Map<String, Object> makeCallRow(SmsRecord r) {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("date", r.getDateText());
+        map.put("date", r.getFormattedTime());
         if (r.isIncoming()) {
             map.put("in", "1");
             map.put("out", "");
@@ -209,10 +209,10 @@ public class Call_ListActivity extends Activity {
         total.put("date", getText(R.string.total));
         total.put("in", "");
         total.put("induration",
-                DurationFormat.format(DurationConverter.convert(inDuration)));
+                DurationFormat.formatDuration(DurationConverter.convert(inDuration)));
         total.put("out", "");
         total.put("outduration",
-                DurationFormat.format(DurationConverter.convert(outDuration)));
+                DurationFormat.formatDuration(DurationConverter.convert(outDuration)));
         total.put("dateobject", null);
         ret.add(total);
         return ret;
@@ -226,18 +226,18 @@ public class Call_ListActivity extends Activity {
         long outDuration = 0;
         List<Map<String, Object>> ret = new ArrayList<Map<String,Object>>();
         for (CallRecord rec: cds.getRecords()) {
-            inDuration += rec.getInDuration();
-            outDuration += rec.getOutDuration();
+            inDuration += rec.getIncomingDuration();
+            outDuration += rec.getOutgoingDuration();
             ret.add(makeTimedRow(rec));
         }
         Map<String, Object> total = new HashMap<String, Object>();
         total.put("date", getText(R.string.total));
         total.put("in", "");
         total.put("induration",
-                DurationFormat.format(DurationConverter.convert(inDuration)));
+                DurationFormat.formatDuration(DurationConverter.convert(inDuration)));
         total.put("out", "");
         total.put("outduration",
-                DurationFormat.format(DurationConverter.convert(outDuration)));
+                DurationFormat.formatDuration(DurationConverter.convert(outDuration)));
         total.put("dateobject", null);
         ret.add(total);
         return ret;
@@ -261,10 +261,10 @@ public class Call_ListActivity extends Activity {
         total.put("date", getText(R.string.total));
         total.put("in", "");
         total.put("induration",
-                DurationFormat.format(DurationConverter.convert(inDuration)));
+                DurationFormat.formatDuration(DurationConverter.convert(inDuration)));
         total.put("out", "");
         total.put("outduration",
-                DurationFormat.format(DurationConverter.convert(outDuration)));
+                DurationFormat.formatDuration(DurationConverter.convert(outDuration)));
         total.put("dateobject", null);
         ret.add(total);
         return ret;
@@ -524,7 +524,7 @@ public class Call_ListActivity extends Activity {
 
     /**
      * Enables back, records the month as both selectedPeriod and selectedItem, and builds the day
-     * rows limited by AppConfig.defaultRange.
+     * rows limited by AppConfig.initDay.
      */
     public void showMonthCallsList(Month data) {
         setBackEnabled(true);
@@ -533,7 +533,7 @@ public class Call_ListActivity extends Activity {
         List<CallDayStat> display = null;
         synchronized (MainActivity.smsSummaries) {
             display = CallStats.callDayStatsOfMonth(
-                    MainActivity.smsSummaries, data, AppConfig.defaultRange);
+                    MainActivity.smsSummaries, data, AppConfig.initDay);
         }
         SimpleAdapter arrayAdapter = new SimpleAdapter(this,
                 buildPeriodSummaryRows(display), R.layout.calllistitem,
@@ -548,7 +548,7 @@ public class Call_ListActivity extends Activity {
 
     /**
      * Enables back, records the month as selectedPeriod, and lists its days limited by
-     * AppConfig.defaultRange.
+     * AppConfig.initDay.
      */
     public void showMonthSmsList(Month data) {
         setBackEnabled(true);
@@ -556,7 +556,7 @@ public class Call_ListActivity extends Activity {
         List<SmsDayStat> display = null;
         synchronized (MainActivity.dailyCallSummaries) {
             display = SmsStats.smsDayStatsOfMonth(
-                    MainActivity.dailyCallSummaries, data, AppConfig.defaultRange);
+                    MainActivity.dailyCallSummaries, data, AppConfig.initDay);
         }
         SimpleAdapter arrayAdapter = new SimpleAdapter(this,
                 buildDayRows(display), R.layout.calllistitem, new String[] {
@@ -679,7 +679,7 @@ public class Call_ListActivity extends Activity {
     public void onDestroy() {
         // The banner view, when present, is released before the activity is torn down.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -727,7 +727,7 @@ public class Call_ListActivity extends Activity {
     public void onPause() {
         // The banner view, when present, is notified before the activity pauses.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -746,7 +746,7 @@ public class Call_ListActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

@@ -57,6 +57,7 @@ public class Call_graphActivity extends Activity {
     int selectedTab = 1;
     PingStartNative pingStartAd;
     boolean adShown;
+    boolean restartFinish;
     protected ImageView giftView;
     public static String labelInSms;
     public static String labelOutSms;
@@ -123,7 +124,7 @@ public class Call_graphActivity extends Activity {
      * and Day's month are passed on as they are. A Year opens on January 1 of that year (month 0,
      * day 1).
      */
-    private void showDatePicker(Object item) {
+    void showDatePicker(Object item) {
         if (item == null) return;
         int year = 0, month = 0, day = 0;
         if (item instanceof Day) {
@@ -359,14 +360,14 @@ public class Call_graphActivity extends Activity {
     public void onDestroy() {
         // adView is only touched when it is non-null.
         if (adView != null)
-            adView.c();
+            adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         if (adView != null)
-            adView.b();
+            adView.pause();
         super.onPause();
     }
 
@@ -384,7 +385,7 @@ public class Call_graphActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.a();
+            adView.resume();
     }
 
 }

@@ -50,23 +50,23 @@ class LoadDataTask extends AsyncTask {
 		}
 		if (act.dailySummary != null && act.monthSummary != null) {
 			act.updateSmsCounts(act.dailySummary.getInCount(),
-					act.dailySummary.getOutCount(), act.monthSummary.getInTotal(),
-					act.monthSummary.getOutTotal());
+					act.dailySummary.getOutCount(), act.monthSummary.getInCount(),
+					act.monthSummary.getOutCount());
 		}
 		if (act.smsSummary != null && act.callSummary != null) {
-			act.updateCallCounts(act.smsSummary.getTotal(),
-					act.smsSummary.getIncoming(), act.smsSummary.getOutgoing(),
-					act.callSummary.getTotal(),
-					act.callSummary.getIncoming(), act.callSummary.getOutgoing());
+			act.updateCallCounts(act.smsSummary.inDurationText(),
+					act.smsSummary.outDurationText(), act.smsSummary.totalDurationText(),
+					act.callSummary.inDurationText(),
+					act.callSummary.outDurationText(), act.callSummary.totalDurationText());
 		}
 		act.updateCallBar(act.callSummary
-				.getInTotal(), act.callSummary
-				.getOutTotal());
+				.getInDuration(), act.callSummary
+				.getOutDuration());
 		act.updateSmsBar(act.monthSummary
-				.getInTotal(), act.monthSummary.getOutTotal());
+				.getInCount(), act.monthSummary.getOutCount());
 		act.updateMonthProgress();
-		act.setTodayMonthText(act.dailySummary.getDay().getDayLabel(), act.monthSummary
-				.getMonth().getMonthLabel());
+		act.setTodayMonthText(act.dailySummary.getDay().toDateText(), act.monthSummary
+				.getMonth().fullDayRange());
 		act.setViewsVisible(act.statViewIds, true);
 		SharedPreferences prefs = act.getSharedPreferences("set", 0);
 
@@ -94,7 +94,7 @@ class LoadDataTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return loadData((String[]) arg0);
+		return loadData();
 	}
 
 	@Override

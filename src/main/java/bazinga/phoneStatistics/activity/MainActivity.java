@@ -47,9 +47,9 @@ import com.dorlelor.adsdk.model.BaseNativeAd;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import phonelog.reader.CallLogEntry;
+import phonelog.entries.CallLogEntry;
 import phonelog.reader.CallLogReader;
-import phonelog.reader.SmsEntry;
+import phonelog.entries.SmsEntry;
 import phonelog.reader.SmsReader;
 
 /**
@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 	 * less makes the divisor Integer.MAX_VALUE, so the ratio is about 0 and the label reads "n/0".
 	 * Example: plan 200 and 4500 s of calls gives 4500/12000, so "75/200" and "37%".
 	 */
-	private void updateCallBar(int incalls, int outcalls) {
+	void updateCallBar(int incalls, int outcalls) {
 		boolean calloutonly = prefs.getBoolean("callonlyout", false);
 		int callplan = prefs.getInt("callplan", 200);
 
@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
 	 */
 	public static int unit = 60;
 
-	private void setTodayMonthText(String today, String month) {
+	void setTodayMonthText(String today, String month) {
 		setTextById(R.id.today, getText(R.string.today) + " " + today);
 		setTextById(R.id.month, getText(R.string.month) + " " + month);
 	}
@@ -141,7 +141,7 @@ public class MainActivity extends Activity {
 		setTextById(R.id.monthcalltotal, monthtotal);
 	}
 
-	private void setViewsVisible(int[] ids, boolean visible) {
+	void setViewsVisible(int[] ids, boolean visible) {
 		for (int i = 0; i < ids.length; i++)
 			findViewById(ids[i]).setVisibility(
 					visible ? View.VISIBLE : View.INVISIBLE);
@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
 				prefs.getLong("lastsms", -1));
 		Log.d("aaa", "get sms t=" + (System.currentTimeMillis() - nowt));
 		smsStore = new SmsStore(MainActivity.this);
-		smsStore.syncWith(smsitems);
+		smsStore.syncWithSmsBox(smsitems);
 		Log.d("aaa", "syncWithSmsBox");
 		SharedPreferences.Editor ed = prefs.edit();
 		// Saved only after syncWith returns. If the sync throws, the mark stays put and the same
@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
 		Log.d("aaa", "get call");
 		callLogStore = new CallLogStore(this);
 
-		callLogStore.syncWith(calls);
+		callLogStore.syncWithPhoneCallLog(calls);
 		Log.d("aaa", "syncWithPhoneCallLog");
 	}
 
@@ -305,7 +305,7 @@ public class MainActivity extends Activity {
 	 * syncCallLog has set that store. The results go into fields named sms* and callSummaries.
 	 */
 	private void computeSmsStats() {
-		final List<CallRecord> callRecords = callLogStore.loadAll();
+		final List<CallRecord> callRecords = callLogStore.loadCallLogs();
 
 		List<CallMonthStat> summariesNew = CallStats.groupCallsByMonth(callRecords);
 		if (isFinishing() || destroyed) {
@@ -332,7 +332,7 @@ public class MainActivity extends Activity {
 	 * reads.
 	 */
 	private void computeCallStats() {
-		final List<SmsRecord> srs = smsStore.loadAll();
+		final List<SmsRecord> srs = smsStore.loadSmsLogs();
 
 		final List<SmsMonthStat> summariesNew = SmsStats
 				.groupSmsByMonth(srs);

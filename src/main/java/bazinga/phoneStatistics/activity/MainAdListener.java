@@ -15,7 +15,7 @@ class MainAdListener extends AdListener {
 	@Override
 	public void onAdLoaded() {
 		super.onAdLoaded();
-		act.interstitialAd.b();
+		act.interstitialAd.show();
 
 	}
 }

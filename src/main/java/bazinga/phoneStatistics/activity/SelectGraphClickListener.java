@@ -14,6 +14,9 @@ class SelectGraphClickListener implements View.OnClickListener {
 
 	SelectGraphClickListener(SelectGraphActivity act) {
 		this.act = act;
+		for (int id : new int[] { R.id.callmonth, R.id.callday, R.id.callcustom,
+				R.id.smsyear, R.id.smsmonth, R.id.smsday, R.id.smscustom })
+			act.findViewById(id).setOnClickListener(this);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import bazinga.phoneStatistics.R;
-import bazinga.phoneStatistics.config.AppConfig;
+import bazinga.phoneStatistics.data.AppConfig;
 
 import com.google.android.gms.ads.AdView;
 import com.dorlelor.adsdk.mediation.PingStartNative;
@@ -44,7 +44,7 @@ public class SettingActivity extends Activity {
 	 * Returns -1 for null or blank input. If plain parsing fails, leading zeros are stripped and
 	 * the parse is retried, and that second parse can still throw.
 	 */
-	private int parseNumber(String s){
+	int parseNumber(String s){
 		int n = -1;
 		if(s!=null && !s.trim().equals("")){
 			s=s.trim();
@@ -66,7 +66,7 @@ public class SettingActivity extends Activity {
 	 * Values of zero or below are ignored. A positive unit is both stored and copied into
 	 * MainActivity.unit, so the open main screen uses it without reading prefs again.
 	 */
-	private void saveUnit(int unit){
+	void saveUnit(int unit){
 		if(unit>0){
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("unit", unit);
@@ -79,7 +79,7 @@ public class SettingActivity extends Activity {
 	 * A null key writes nothing. The write is synchronous, because commit() returns only after the
 	 * value is stored.
 	 */
-	private void saveIntPref(String key,int plan){
+	void saveIntPref(String key,int plan){
 		if(key!=null){
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt(key, plan);
@@ -88,7 +88,7 @@ public class SettingActivity extends Activity {
 		}
 	}
 
-	private void saveBooleanPref(String key,boolean on){
+	void saveBooleanPref(String key,boolean on){
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean(key, on);
 			Log.d("aaa", "set plan "+key+"="+on);
@@ -331,7 +331,7 @@ public class SettingActivity extends Activity {
 		// TYPE_NULL stops the keyboard, so the cycle day changes only through the day-picker
 		// dialog opened on touch.
 		cycleDayEdit.setInputType(InputType.TYPE_NULL);
-		cycleDayEdit.setText(""+AppConfig.startDay);
+		cycleDayEdit.setText(""+AppConfig.initDay);
 		cycleDayEdit.setOnTouchListener(new SettingTouchDialogListener(this));
 		callPlanEdit.addTextChangedListener(new CallPlanTextWatcher(this));
 		smsPlanEdit.addTextChangedListener(new SmsPlanTextWatcher(this));
@@ -398,7 +398,7 @@ public class SettingActivity extends Activity {
 				items[i] = ""+(i+1);
 			}
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setSingleChoiceItems(items, AppConfig.startDay-1, new SettingInitDayListener(this));
+			builder.setSingleChoiceItems(items, AppConfig.initDay-1, new SettingInitDayListener(this));
 			d = builder.create();
 		}else{
 			// Any other id is handed to the framework default.

@@ -3,7 +3,7 @@ package bazinga.phoneStatistics.activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import bazinga.phoneStatistics.config.AppConfig;
+import bazinga.phoneStatistics.data.AppConfig;
 
 /**
  * Stores the cycle start day picked from a list dialog, where item index 0 means day 1.

@@ -16,7 +16,7 @@ class SmsListFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		activity.buildRows(activity.selectedMonth.previousMonth());		
+		activity.showMonth(activity.selectedMonth.previousMonth());		
 	}	
 
 }

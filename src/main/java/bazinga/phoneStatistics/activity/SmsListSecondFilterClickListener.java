@@ -16,7 +16,7 @@ class SmsListSecondFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		activity.buildRows(activity.selectedMonth.nextMonth());		
+		activity.showMonth(activity.selectedMonth.nextMonth());		
 	}	
 
 }

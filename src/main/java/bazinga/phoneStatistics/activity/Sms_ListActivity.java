@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 
 import bazinga.phoneStatistics.R;
-import bazinga.phoneStatistics.config.AppConfig;
+import bazinga.phoneStatistics.data.AppConfig;
 import bazinga.phoneStatistics.summary.Month;
 import bazinga.phoneStatistics.summary.SmsDayStat;
 import bazinga.phoneStatistics.summary.SmsStats;
@@ -60,7 +60,7 @@ public class Sms_ListActivity extends ListActivity
 		// Locks the shared summaries while building the stats, since other threads may change
 		// them.
 		synchronized (MainActivity.dailyCallSummaries) {
-			 stats = SmsStats.smsDayStatsOfMonth(MainActivity.dailyCallSummaries, m,AppConfig.startDay);
+			 stats = SmsStats.smsDayStatsOfMonth(MainActivity.dailyCallSummaries, m,AppConfig.initDay);
 		}
 		SimpleAdapter adapter = new SimpleAdapter(this, buildRows(stats),
 				R.layout.smslistitem , new String[]{"date","in","out"},new

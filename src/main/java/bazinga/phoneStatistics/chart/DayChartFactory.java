@@ -1,6 +1,6 @@
 package bazinga.phoneStatistics.chart;
 
-import bazinga.phoneStatistics.model.AppConfig;
+import bazinga.phoneStatistics.data.AppConfig;
 import bazinga.phoneStatistics.activity.Call_graphActivity;
 import bazinga.phoneStatistics.activity.MainActivity;
 import bazinga.phoneStatistics.summary.CallDayStat;
@@ -51,7 +51,7 @@ public class DayChartFactory {
 		List<CallDayStat> callDayStats;
 		synchronized (MainActivity.smsSummaries) {
 			callDayStats = CallStats.callDayStatsOfMonth(
-					MainActivity.smsSummaries, month, AppConfig.settings);
+					MainActivity.smsSummaries, month, AppConfig.initDay);
 		}
 
 		// Count mode adds the inbound and outbound count series. Duration mode adds the inbound

@@ -1,6 +1,6 @@
 package bazinga.phoneStatistics.chart;
 
-import bazinga.phoneStatistics.model.SmsRecord;
+import bazinga.phoneStatistics.data.SmsRecord;
 import bazinga.phoneStatistics.activity.Call_graphActivity;
 import bazinga.phoneStatistics.activity.MainActivity;
 import bazinga.phoneStatistics.summary.Day;

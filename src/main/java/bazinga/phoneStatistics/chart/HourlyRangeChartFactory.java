@@ -1,6 +1,6 @@
 package bazinga.phoneStatistics.chart;
 
-import bazinga.phoneStatistics.model.CallRecord;
+import bazinga.phoneStatistics.data.CallRecord;
 import bazinga.phoneStatistics.activity.Call_graphActivity;
 import bazinga.phoneStatistics.activity.MainActivity;
 import bazinga.phoneStatistics.summary.CallDayStat;
@@ -48,12 +48,12 @@ public class HourlyRangeChartFactory {
 			// Type 0 counts as inbound and type 1 as outbound. Any other type is only counted in
 			// tempFail, which no series plots.
 			if (callRecord.getType() == 0) {
-				totalInboundDuration[hour + 1] += callRecord.getDuration();
+				totalInboundDuration[hour + 1] += callRecord.getParsedDuration();
 				tempIn[hour + 1]++;
 				continue;
 			}
 			if (callRecord.getType() == 1) {
-				totalOutboundDuration[hour + 1] += callRecord.getDuration();
+				totalOutboundDuration[hour + 1] += callRecord.getParsedDuration();
 				tempOut[hour + 1]++;
 				continue;
 			}

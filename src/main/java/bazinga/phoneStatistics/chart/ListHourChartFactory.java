@@ -1,6 +1,6 @@
 package bazinga.phoneStatistics.chart;
 
-import bazinga.phoneStatistics.model.AppConfig;
+import bazinga.phoneStatistics.data.AppConfig;
 import bazinga.phoneStatistics.activity.Call_graphActivity;
 import bazinga.phoneStatistics.activity.MainActivity;
 import bazinga.phoneStatistics.summary.Month;
@@ -25,7 +25,7 @@ public class ListHourChartFactory {
   {
     List<SmsDayStat> smsDayStats;
     synchronized (MainActivity.dailyCallSummaries) {
-      smsDayStats = SmsStats.smsDayStatsOfMonth(MainActivity.dailyCallSummaries, month, AppConfig.settings);
+      smsDayStats = SmsStats.smsDayStatsOfMonth(MainActivity.dailyCallSummaries, month, AppConfig.initDay);
     }
 
     Vector<j> dataSets = new Vector<j>();

@@ -54,11 +54,11 @@ public class CallStats {
 					newStat.setInCount(1);
 					// The long duration is cast to int here, and later additions use compound
 					// assignment, which narrows the same way.
-					newStat.setInDuration((int)record.getDuration());
+					newStat.setInDuration((int)record.getParsedDuration());
 					stats.put(month, newStat);
 				} else if (record.getType()==1) {
 					newStat.setOutCount(1);
-					newStat.setOutDuration((int)record.getDuration());
+					newStat.setOutDuration((int)record.getParsedDuration());
 					stats.put(month, newStat);
 				} else if(record.getType()==2) {
 					newStat.setMissedCount(1);
@@ -67,10 +67,10 @@ public class CallStats {
 			}
 			else if (record.getType()==0) {
 				stat.inCount++;
-				stat.inDuration+=record.getDuration();
+				stat.inDuration+=record.getParsedDuration();
 			} else if (record.getType()==1) {
 				stat.outCount++;
-				stat.outDuration+=record.getDuration();
+				stat.outDuration+=record.getParsedDuration();
 			} else if(record.getType()==2) {
 				stat.missedCount++;
 			}
@@ -153,11 +153,11 @@ public class CallStats {
 				newStat.addRecord(record);
 				if (record.getType()==0) {
 					newStat.setInCount(1);
-					newStat.setInDuration((int)record.getDuration());
+					newStat.setInDuration((int)record.getParsedDuration());
 					stats.put(day, newStat);
 				} else if (record.getType()==1) {
 					newStat.setOutCount(1);
-					newStat.setOutDuration((int)record.getDuration());
+					newStat.setOutDuration((int)record.getParsedDuration());
 					stats.put(day, newStat);
 				} else if(record.getType()==2) {
 					newStat.setMissedCount(1);
@@ -166,10 +166,10 @@ public class CallStats {
 			}else{
 				if (record.getType()==0) {
 					stat.inCount++;
-					stat.inDuration+=record.getDuration();
+					stat.inDuration+=record.getParsedDuration();
 				} else if (record.getType()==1) {
 					stat.outCount++;
-					stat.outDuration+=record.getDuration();
+					stat.outDuration+=record.getParsedDuration();
 				} else if(record.getType()==2) {
 					stat.missedCount++;
 				}

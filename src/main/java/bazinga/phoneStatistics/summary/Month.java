@@ -73,14 +73,14 @@ public class Month implements Comparable {
 	 * calendar months; this assumes daysOfMonth returns at least one day.
 	 */
 	public String fullDayRange() {
-		List<Day> days=DateRangeFactory.daysOfMonth(year, month, AppConfig.monthStartDay);
+		List<Day> days=DateRangeFactory.daysOfMonth(year, month, AppConfig.initDay);
 		Day firstDay = days.get(0);
 		Day lastDay=days.get(days.size() - 1);
 		return firstDay.toDateText() + " ~ " + lastDay.toDateText();
 	}
 
 	public String shortDayRange() {
-		List<Day> days=DateRangeFactory.daysOfMonth(year, month, AppConfig.monthStartDay);
+		List<Day> days=DateRangeFactory.daysOfMonth(year, month, AppConfig.initDay);
 		Day firstDay = days.get(0);
 		Day lastDay=days.get(days.size() - 1);
 		return firstDay.monthDayText() + " ~ " + lastDay.monthDayText();

@@ -45,7 +45,7 @@ public class Mydate {
 	public Month getMonth() {
 		// Goes through the configured month start day, so it can differ from the calendar month
 		// that toDay gives.
-		return DateRangeFactory.monthOf(year, month, day, AppConfig.monthStartDay);
+		return DateRangeFactory.monthOf(year, month, day, AppConfig.initDay);
 	}
 
 	public Day toDay() {

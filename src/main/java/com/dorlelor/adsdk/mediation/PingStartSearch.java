@@ -14,6 +14,9 @@ import com.dorlelor.adsdk.network.GZipRequest;
 import com.dorlelor.adsdk.network.SearchUrlBuilder;
 import com.dorlelor.adsdk.utils.VolleyUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Entry point for search ads: builds the request URL once, loads ads, wires clicks and
  * impressions, and opens the search result screen.
@@ -50,11 +53,15 @@ public class PingStartSearch {
      */
     public void loadAd() {
         GZipRequest stringRequest = new GZipRequest(context,
-                Request.Method.GET, searchUrl, new Response.Listener<SearchAds>() {
+                Request.Method.GET, searchUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(SearchAds response) {
+            public void onResponse(String response) {
                 if (adListener != null) {
-                    adListener.onAdLoaded(response);
+                    try {
+                        adListener.onAdLoaded(new SearchAds(new JSONObject(response)));
+                    } catch (JSONException e) {
+                        adListener.onAdFailed();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -67,7 +74,7 @@ public class PingStartSearch {
         });
         // Caching is off so that each load goes to the network.
         stringRequest.setShouldCache(false);
-        VolleyUtil.getDateRequestQueue(context).a(stringRequest);
+        VolleyUtil.getDateRequestQueue(context).add(stringRequest);
     }
 
     /**

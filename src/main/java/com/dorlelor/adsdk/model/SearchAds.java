@@ -82,9 +82,9 @@ public class SearchAds {
         if (!TextUtils.isEmpty(url)) {
             // The response and any error are ignored, so a failure is never retried or reported.
             GZipRequest stringRequest = new GZipRequest(context,
-                Request.Method.GET, url, new Response.Listener<JSONObject>() {
+                Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
-                public void onResponse(JSONObject response) {
+                public void onResponse(String response) {
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -93,7 +93,7 @@ public class SearchAds {
             });
             stringRequest.setTag("data");
 
-            VolleyUtil.getDateRequestQueue(context).a(stringRequest);
+            VolleyUtil.getDateRequestQueue(context).add(stringRequest);
         }
 
 

@@ -1,4 +1,4 @@
-package bazinga.phoneStatistics.database;
+package bazinga.phoneStatistics.data;
 
 import bazinga.phoneStatistics.activity.Call_ListActivity;
 import bazinga.phoneStatistics.util.DurationConverter;
@@ -12,9 +12,9 @@ import java.util.Date;
  * One stored call row. The type code selects which duration getter returns a value.
  */
 public class CallRecord {
-	// type: 0:outgoing 1:incoming 2:missing
-	private static final int OUTGOING = 0;
-	private static final int INCOMING = 1;
+	// type: 0:incoming 1:outgoing 2:missing
+	private static final int INCOMING = 0;
+	private static final int OUTGOING = 1;
 	private static final int MISSING = 2;
 
 	private String formattedTime;

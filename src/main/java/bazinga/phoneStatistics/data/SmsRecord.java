@@ -1,4 +1,4 @@
-package bazinga.phoneStatistics.database;
+package bazinga.phoneStatistics.data;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-package bazinga.phoneStatistics.database;
+package bazinga.phoneStatistics.data;
 
 import android.content.Context;
 import android.database.Cursor;
