@@ -43,20 +43,8 @@ public class CallListTest {
 
 	/** Calls and messages of yesterday and of the two billing months before, then the main screen. */
 	void months() throws Exception {
-		startDay = startDayHoldingYesterday();
-		prefs().edit().putInt("initday", startDay).commit();
+		startDay = severalMonths();
 		start = yesterday.withDayOfMonth(startDay);
-		call(daysAgo(1, 10), 125, IN);
-		call(daysAgo(1, 15), 61, OUT);
-		call(daysAgo(1, 18), 5, MISSED);
-		call(daysAgo(10, 9), 300, OUT);
-		call(daysAgo(40, 9), 90, IN);
-		call(daysAgo(40, 11), 30, OUT);
-		sms(daysAgo(1, 9), INBOX);
-		sms(daysAgo(1, 11), SENT);
-		sms(daysAgo(1, 11) + 1800000, SENT);
-		sms(daysAgo(10, 8), INBOX);
-		sms(daysAgo(40, 8), SENT);
 		startMain();
 	}
 

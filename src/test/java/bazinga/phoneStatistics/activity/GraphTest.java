@@ -53,19 +53,7 @@ public class GraphTest {
 	@Before
 	public void phone() throws Exception {
 		install();
-		int startDay = startDayHoldingYesterday();
-		prefs().edit().putInt("initday", startDay).commit();
-		start = yesterday.withDayOfMonth(startDay);
-		call(daysAgo(1, 10), 125, IN);
-		call(daysAgo(1, 15), 61, OUT);
-		call(daysAgo(1, 18), 5, MISSED);
-		call(daysAgo(10, 9), 300, OUT);
-		call(daysAgo(40, 9), 90, IN);
-		call(daysAgo(40, 11), 30, OUT);
-		sms(daysAgo(1, 9), INBOX);
-		sms(daysAgo(1, 11), SENT);
-		sms(daysAgo(1, 11) + 1800000, SENT);
-		sms(daysAgo(10, 8), INBOX);
+		start = yesterday.withDayOfMonth(severalMonths());
 		startMain();
 	}
 

@@ -67,6 +67,27 @@ public class PhoneData {
 		return Math.min(c.get(Calendar.DATE), 28);
 	}
 
+	/**
+	 * Calls and messages of yesterday, ten and forty days ago, in a billing month that starts on
+	 * or just before yesterday; gives that start day.
+	 */
+	public static int severalMonths() {
+		int startDay = startDayHoldingYesterday();
+		prefs().edit().putInt("initday", startDay).commit();
+		call(daysAgo(1, 10), 125, IN);
+		call(daysAgo(1, 15), 61, OUT);
+		call(daysAgo(1, 18), 5, MISSED);
+		call(daysAgo(10, 9), 300, OUT);
+		call(daysAgo(40, 9), 90, IN);
+		call(daysAgo(40, 11), 30, OUT);
+		sms(daysAgo(1, 9), INBOX);
+		sms(daysAgo(1, 11), SENT);
+		sms(daysAgo(1, 11) + 1800000, SENT);
+		sms(daysAgo(10, 8), INBOX);
+		sms(daysAgo(40, 8), SENT);
+		return startDay;
+	}
+
 	public static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("set", 0);
 	}
