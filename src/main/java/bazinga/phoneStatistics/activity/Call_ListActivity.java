@@ -482,7 +482,7 @@ public class Call_ListActivity extends Activity {
         setBackEnabled(true);
         selectedItem = day;
         SmsDayStat sds = null;
-        synchronized (MainActivity.smsSummaries) {
+        synchronized (MainActivity.dailyCallSummaries) {
             sds = SmsStats.findSmsDayStat(MainActivity.dailyCallSummaries, day);
         }
         SimpleAdapter adapter = new SimpleAdapter(this, buildCallRows(sds),

@@ -36,9 +36,7 @@ class LoadDataTask extends AsyncTask {
 
 	/**
 	 * Marks finished first, so a ShowLoadingRunnable that has not yet run will skip showing the
-	 * dialog. The null checks cover only the count updates. If callSummary, monthSummary or
-	 * dailySummary is null, the bar updates throw, the outer catch swallows the exception, and the
-	 * remaining steps are skipped.
+	 * dialog. A summary that the sync left null skips only the updates that read it.
 	 */
 	protected void applyResults(String s) {
 		super.onPostExecute(s);
@@ -59,14 +57,20 @@ class LoadDataTask extends AsyncTask {
 					act.callSummary.inDurationText(),
 					act.callSummary.outDurationText(), act.callSummary.totalDurationText());
 		}
-		act.updateCallBar(act.callSummary
-				.getInDuration(), act.callSummary
-				.getOutDuration());
-		act.updateSmsBar(act.monthSummary
-				.getInCount(), act.monthSummary.getOutCount());
+		if (act.callSummary != null) {
+			act.updateCallBar(act.callSummary
+					.getInDuration(), act.callSummary
+					.getOutDuration());
+		}
+		if (act.monthSummary != null) {
+			act.updateSmsBar(act.monthSummary
+					.getInCount(), act.monthSummary.getOutCount());
+		}
 		act.updateMonthProgress();
-		act.setTodayMonthText(act.dailySummary.getDay().toDateText(), act.monthSummary
-				.getMonth().fullDayRange());
+		if (act.dailySummary != null && act.monthSummary != null) {
+			act.setTodayMonthText(act.dailySummary.getDay().toDateText(), act.monthSummary
+					.getMonth().fullDayRange());
+		}
 		act.setViewsVisible(act.statViewIds, true);
 		SharedPreferences prefs = act.getSharedPreferences("set", 0);
 
@@ -89,6 +93,7 @@ class LoadDataTask extends AsyncTask {
 		}
 
 	} catch (Exception e) {
+		e.printStackTrace();
 	}
 	}
 

@@ -7,6 +7,7 @@ import android.view.View;
 import bazinga.phoneStatistics.R;
 import bazinga.phoneStatistics.data.AppConfig;
 import bazinga.phoneStatistics.summary.Month;
+import bazinga.phoneStatistics.summary.Mydate;
 import bazinga.phoneStatistics.summary.SmsDayStat;
 import bazinga.phoneStatistics.summary.SmsStats;
 
@@ -75,8 +76,8 @@ public class SMS_graphActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		// Starts on a fixed month. The pre/next listeners move selectedMonth from here.
-		Month m = new Month(2012, 9);
+		// Starts on the billing month of today. The pre/next listeners move selectedMonth from here.
+		Month m = new Mydate(System.currentTimeMillis()).getMonth();
 		showMonthGraph(m);
 		View first = findViewById(R.id.pre);
 		View second = findViewById(R.id.next);

@@ -8,6 +8,7 @@ import android.widget.SimpleAdapter;
 import bazinga.phoneStatistics.R;
 import bazinga.phoneStatistics.data.AppConfig;
 import bazinga.phoneStatistics.summary.Month;
+import bazinga.phoneStatistics.summary.Mydate;
 import bazinga.phoneStatistics.summary.SmsDayStat;
 import bazinga.phoneStatistics.summary.SmsStats;
 
@@ -46,8 +47,8 @@ public class Sms_ListActivity extends ListActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calllist);
-        // The list always opens on a fixed month rather than the current one.
-        showMonth(new Month(2012,9));
+        // The list opens on the billing month of today.
+        showMonth(new Mydate(System.currentTimeMillis()).getMonth());
         final View back = findViewById(R.id.pre);
 		final View next = findViewById(R.id.next);
 		back.setOnClickListener(new SmsListFilterClickListener(this));

@@ -25,7 +25,7 @@ public class HourlyRangeChartFactory {
 	public static c_2 buildChart(Day day, boolean useCount) {
 
 		CallDayStat callDayStat;
-		synchronized (MainActivity.dailyCallSummaries) {
+		synchronized (MainActivity.smsSummaries) {
 			callDayStat = CallStats.lookupCallDayStat(MainActivity.smsSummaries, day);
 		}
 

@@ -54,7 +54,7 @@ public class MonthCallChartFactory {
 	  public static c_2 buildChart(Year year, boolean useCount)
 	  {
 		  List<CallMonthStat> callMonthStats;
-		  synchronized (MainActivity.smsSummaries) {
+		  synchronized (MainActivity.callSummaries) {
 			  callMonthStats = CallStats.callMonthStatsOfYear(MainActivity.callSummaries,
     		  year);
 		  }

@@ -25,7 +25,7 @@ public class MonthSummaryChartFactory {
   public static c_2 buildChart(Year year)
   {
     List<SmsMonthStat> smsMonthStats;
-    synchronized (MainActivity.dailyCallSummaries) {
+    synchronized (MainActivity.monthCallSummaries) {
       smsMonthStats = SmsStats.smsMonthStatsOfYear(MainActivity.monthCallSummaries, year);
     }
 

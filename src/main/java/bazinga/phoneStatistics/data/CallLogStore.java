@@ -123,8 +123,8 @@ public class CallLogStore extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Phone entries whose time is not among the loaded rows are inserted. A stored row with zero
-	 * duration is not loaded, so the same call is inserted again on every sync.
+	 * Phone entries with a duration whose time is not among the loaded rows are inserted. Entries
+	 * of zero duration are not stored, as loadCallLogs would not load them to match.
 	 */
 	public void syncWithPhoneCallLog(List<CallLogEntry> phonecl) {
 		Log.d("aaa", "sync database with PhoneCallLog");
@@ -133,7 +133,7 @@ public class CallLogStore extends SQLiteOpenHelper {
 		Log.d("aaa", "database calllog size=" + databaseCalls.size());
 		ArrayList<CallLogEntry> missingCalls = new ArrayList<CallLogEntry>();
 		for (CallLogEntry e : phonecl) {
-			if (!containsCall(databaseCalls, e)) {
+			if (e.getDuration() > 0 && !containsCall(databaseCalls, e)) {
 				missingCalls.add(e);
 			}
 		}

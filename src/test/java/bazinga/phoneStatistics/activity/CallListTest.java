@@ -184,6 +184,8 @@ public class CallListTest {
 		months();
 		Sms_ListActivity a = Robolectric.buildActivity(Sms_ListActivity.class).setup().get();
 		ListView list = a.getListView();
+		// it opens on the billing month of today
+		assertEquals(yesterday + "|1|2", row(list, (int) ChronoUnit.DAYS.between(start, yesterday), SMS_COLS));
 		LocalDate before = start.minusMonths(1);
 		a.showMonth(new Month(before.getYear(), before.getMonthValue() - 1));
 

@@ -201,11 +201,12 @@ public class GraphTest {
 		SMS_graphActivity a = Robolectric.buildActivity(SMS_graphActivity.class).setup().get();
 		LocalDate before = start.minusMonths(1), ten = LocalDate.now().minusDays(10);
 		LocalDate after = start.plusMonths(1);
+		int n = (int) ChronoUnit.DAYS.between(start, after);
+		int y = (int) ChronoUnit.DAYS.between(start, yesterday);
+		series(chart(a), 0, null, n, y, 2); // it opens on the billing month of today
 		a.showMonthGraph(new Month(after.getYear(), after.getMonthValue() - 1));
 
 		click(a, R.id.pre);
-		int n = (int) ChronoUnit.DAYS.between(start, after);
-		int y = (int) ChronoUnit.DAYS.between(start, yesterday);
 		assertEquals(2, chart(a).getSeries().size());
 		series(chart(a), 0, null, n, y, 2);
 		series(chart(a), 1, null, n, y, 1);

@@ -3,6 +3,7 @@ package bazinga.phoneStatistics.activity;
 import static bazinga.phoneStatistics.activity.PhoneData.*;
 import static org.junit.Assert.assertEquals;
 
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,8 +95,9 @@ public class MainActivityTest {
 		assertEquals("01:31", text(a, R.id.todaycallout));
 		assertEquals("2", text(a, R.id.todaysmsin));
 		assertEquals("3", text(a, R.id.monthsmsin));
-		// five calls with a duration, each stored once
-		assertEquals(5, new CallLogStore(RuntimeEnvironment.getApplication()).loadCallLogs().size());
+		// five calls with a duration, each stored once; the missed call of no duration is not stored
+		assertEquals(5, DatabaseUtils.queryNumEntries(
+				new CallLogStore(RuntimeEnvironment.getApplication()).getReadableDatabase(), "call"));
 	}
 
 	@Test

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import com.dorlelor.adsdk.utils.AdvertisingIdUtils;
 import com.dorlelor.adsdk.utils.DeviceUtils;
 import com.dorlelor.adsdk.utils.InternationalUtils;
-import com.dorlelor.adsdk.utils.NetWorkUtils;
 import com.dorlelor.adsdk.utils.PackageUtils;
 import com.dorlelor.adsdk.utils.TelephonyUtils;
 import com.dorlelor.adsdk.utils.TimeUtils;
@@ -28,12 +27,12 @@ public class SearchUrlBuilder {
     public static String buildUrlString(final Context context, String baseUrl, String publisherId, String slotId) {
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         StringBuilder sb = new StringBuilder();
-        appendParam(sb, "lang", NetWorkUtils.encode(InternationalUtils.getLocaleLanguage(context)));
-        appendParam(sb, "timestamp", NetWorkUtils.encode(Long.toString(System.currentTimeMillis())));
-        appendParam(sb, "platform", NetWorkUtils.encode("android"));
-        appendParam(sb, "osv", NetWorkUtils.encode(Build.VERSION.SDK));
-        appendParam(sb, "dpi", NetWorkUtils.encode(Float.toString(context.getResources().getDisplayMetrics().densityDpi)));
-        appendParam(sb, "tzone", NetWorkUtils.encode(TimeUtils.getCurrentTimeZone()));
+        appendParam(sb, "lang", InternationalUtils.getLocaleLanguage(context));
+        appendParam(sb, "timestamp", Long.toString(System.currentTimeMillis()));
+        appendParam(sb, "platform", "android");
+        appendParam(sb, "osv", Build.VERSION.SDK);
+        appendParam(sb, "dpi", Float.toString(context.getResources().getDisplayMetrics().densityDpi));
+        appendParam(sb, "tzone", TimeUtils.getCurrentTimeZone());
         appendParam(sb, "aid", DeviceUtils.getAndroidId(context));
         appendParam(sb, "gaid", AdvertisingIdUtils.getAdvertisingId(context));
         // TYPE_DUMMY is sent when the network-state permission is missing or there is no active
@@ -43,9 +42,9 @@ public class SearchUrlBuilder {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             ntType = activeNetwork != null ? activeNetwork.getType() : ConnectivityManager.TYPE_DUMMY;
         }
-        appendParam(sb, "nt", NetWorkUtils.encode(String.valueOf(ntType)));
-        appendParam(sb, "model", NetWorkUtils.encode(Build.MODEL));
-        appendParam(sb, "brand", NetWorkUtils.encode(Build.BRAND));
+        appendParam(sb, "nt", String.valueOf(ntType));
+        appendParam(sb, "model", Build.MODEL);
+        appendParam(sb, "brand", Build.BRAND);
         // gp is "1" when the Play Store package is installed, and "0" otherwise.
         if (PackageUtils.isApkInstalled(context, "com.android.vending")) {
             appendParam(sb, "gp", "1");
@@ -63,8 +62,8 @@ public class SearchUrlBuilder {
             // Math.min guards short codes. "31" gives mcc "31" and an empty mnc, and appendParam
             // then drops the mnc.
             int mcc_length = Math.min(3, networkOperatorCode.length());
-            appendParam(sb, "mcc", NetWorkUtils.encode(networkOperatorCode.substring(0, mcc_length)));
-            appendParam(sb, "mnc", NetWorkUtils.encode(networkOperatorCode.substring(mcc_length)));
+            appendParam(sb, "mcc", networkOperatorCode.substring(0, mcc_length));
+            appendParam(sb, "mnc", networkOperatorCode.substring(mcc_length));
         }
 
         String url = baseUrl + "publisherid" + "=" + publisherId + "&" + "slotid" + "=" + slotId + sb.toString();

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlBuildersTest {
@@ -51,11 +52,13 @@ public class UrlBuildersTest {
 
     @Test
     public void searchUrlCarriesThisDevicesValues() {
+        ShadowBuild.setModel("Pixel 7");
         String url = SearchUrlBuilder.buildUrlString(app, "https://s.example/search?", "pub", "slot");
         assertTrue(url, url.startsWith("https://s.example/search?publisherid=pub&slotid=slot&lang=en"
                 + "&timestamp="));
         assertTrue(url, url.contains("&platform=android&osv=" + Build.VERSION.SDK_INT + "&"));
         assertTrue(url, url.contains("&aid=ab12cd&"));
+        assertTrue(url, url.contains("&model=Pixel%207&"));
         assertTrue(url, url.endsWith("&gp=0&root=0&versioncode=3.2.3&app_versioncode=" + versionCode
                 + "&app_name=bazinga.phoneStatistics&mcc=310&mnc=260"));
     }
