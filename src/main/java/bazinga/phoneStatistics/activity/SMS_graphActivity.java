@@ -6,8 +6,8 @@ import android.view.View;
 
 import bazinga.phoneStatistics.R;
 import bazinga.phoneStatistics.data.AppConfig;
+import bazinga.phoneStatistics.summary.DateRangeFactory;
 import bazinga.phoneStatistics.summary.Month;
-import bazinga.phoneStatistics.summary.Mydate;
 import bazinga.phoneStatistics.summary.SmsDayStat;
 import bazinga.phoneStatistics.summary.SmsStats;
 
@@ -77,7 +77,7 @@ public class SMS_graphActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		// Starts on the billing month of today. The pre/next listeners move selectedMonth from here.
-		Month m = new Mydate(System.currentTimeMillis()).getMonth();
+		Month m = DateRangeFactory.currentMonth(AppConfig.initDay);
 		showMonthGraph(m);
 		View first = findViewById(R.id.pre);
 		View second = findViewById(R.id.next);

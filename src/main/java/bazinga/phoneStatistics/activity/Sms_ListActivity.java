@@ -7,8 +7,8 @@ import android.widget.SimpleAdapter;
 
 import bazinga.phoneStatistics.R;
 import bazinga.phoneStatistics.data.AppConfig;
+import bazinga.phoneStatistics.summary.DateRangeFactory;
 import bazinga.phoneStatistics.summary.Month;
-import bazinga.phoneStatistics.summary.Mydate;
 import bazinga.phoneStatistics.summary.SmsDayStat;
 import bazinga.phoneStatistics.summary.SmsStats;
 
@@ -48,7 +48,7 @@ public class Sms_ListActivity extends ListActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calllist);
         // The list opens on the billing month of today.
-        showMonth(new Mydate(System.currentTimeMillis()).getMonth());
+        showMonth(DateRangeFactory.currentMonth(AppConfig.initDay));
         final View back = findViewById(R.id.pre);
 		final View next = findViewById(R.id.next);
 		back.setOnClickListener(new SmsListFilterClickListener(this));

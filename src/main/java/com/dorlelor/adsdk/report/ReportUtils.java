@@ -41,9 +41,8 @@ public class ReportUtils {
             // mnc. For example, "310260" gives mcc "310" and mnc "260". A string of three
             // characters or fewer gives an empty mnc, which appendParam then omits.
             int mcc = Math.min(3, currentOperator.length());
-            // The value is encoded here and again by appendParam through Uri.encode.
-            appendParam(builder, "&mcc", NetWorkUtils.encode(currentOperator.substring(0, mcc)));
-            appendParam(builder, "&mnc", NetWorkUtils.encode(currentOperator.substring(mcc)));
+            appendParam(builder, "&mcc", currentOperator.substring(0, mcc));
+            appendParam(builder, "&mnc", currentOperator.substring(mcc));
         }
         appendParam(builder, "&platform", platform);
         appendParam(builder, "&event", event);
