@@ -40,11 +40,8 @@ public class PingStartSearch {
      * The base ends in "?" because buildUrlString appends "publisherid=..." directly to it.
      */
     private String buildSearchUrl(Context context, String publisherId, String slotId) {
-        StringBuilder url = new StringBuilder();
         String baseUrl = "https://api.adplatform.example/v3/api/search?";
-        String paramsUrl = SearchUrlBuilder.buildUrlString(context, baseUrl, publisherId, slotId);
-        url.append(paramsUrl);
-        return url.toString();
+        return SearchUrlBuilder.buildUrlString(context, baseUrl, publisherId, slotId);
     }
 
     /**

@@ -72,17 +72,17 @@ public class SearchAds {
      * empty tracking URL, sends nothing.
      */
     public void trackAction(Context context, String actionName) {
-        String url = null;
+        String trackUrl = null;
         if ("track_action_click".equals(actionName)) {
-            url = clickTrackUrl;
+            trackUrl = clickTrackUrl;
         } else if ("track_action_impression".equals(actionName)) {
-            url = impressionTrackUrl;
+            trackUrl = impressionTrackUrl;
         }
 
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(trackUrl)) {
             // The response and any error are ignored, so a failure is never retried or reported.
             GZipRequest stringRequest = new GZipRequest(context,
-                Request.Method.GET, url, new Response.Listener<String>() {
+                Request.Method.GET, trackUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                 }

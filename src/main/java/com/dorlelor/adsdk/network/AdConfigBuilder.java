@@ -75,14 +75,8 @@ public class AdConfigBuilder {
         if (PackageUtils.isApkInstalled(context, "com.facebook.katana")) {
             isFacebook = 1;
         }
-        String configURL = buildConfigUrl(context, isFacebook, publisherId,
+        return buildConfigUrl(context, isFacebook, publisherId,
                 slotId);
-
-
-        if (configURL == null) {
-            return null;
-        }
-        return configURL;
     }
 
     /**

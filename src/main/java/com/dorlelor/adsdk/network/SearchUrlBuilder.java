@@ -61,13 +61,12 @@ public class SearchUrlBuilder {
         if(!TextUtils.isEmpty(networkOperatorCode)) {
             // Math.min guards short codes. "31" gives mcc "31" and an empty mnc, and appendParam
             // then drops the mnc.
-            int mcc_length = Math.min(3, networkOperatorCode.length());
-            appendParam(sb, "mcc", networkOperatorCode.substring(0, mcc_length));
-            appendParam(sb, "mnc", networkOperatorCode.substring(mcc_length));
+            int mccLength = Math.min(3, networkOperatorCode.length());
+            appendParam(sb, "mcc", networkOperatorCode.substring(0, mccLength));
+            appendParam(sb, "mnc", networkOperatorCode.substring(mccLength));
         }
 
-        String url = baseUrl + "publisherid" + "=" + publisherId + "&" + "slotid" + "=" + slotId + sb.toString();
-        return url;
+        return baseUrl + "publisherid" + "=" + publisherId + "&" + "slotid" + "=" + slotId + sb.toString();
     }
 
     /**

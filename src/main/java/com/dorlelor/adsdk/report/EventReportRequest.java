@@ -12,7 +12,7 @@ final class EventReportRequest extends GZipRequest {
     final Context appContext;
     final String platform;
     final String event;
-    EventReportRequest(Context context, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Context appContext, String platform, String event) {
+    EventReportRequest(Context context, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Context appContext, String platform, String event) {
         super(context, method, url, listener, errorListener);
         this.appContext = appContext;
         this.platform = platform;

@@ -3,14 +3,10 @@ package com.dorlelor.adsdk.report;
 import com.android.volley.Response;
 
 /**
- * Response listener for event reports; the body is cast to String and then ignored.
+ * Response listener for event reports; the body is ignored.
  */
-final class EventResponseListener implements Response.Listener {
-    public void handleResponse(String response) {
-    }
+final class EventResponseListener implements Response.Listener<String> {
     @Override
-    public void onResponse(Object response) {
-        handleResponse((String) response);
+    public void onResponse(String response) {
     }
-
 }

@@ -28,8 +28,8 @@ public class ReportUtils {
         StringBuilder builder = new StringBuilder();
         // The first key carries no leading "&" and every later key does; if publisherId is dropped
         // for being empty, the body starts with "&slotId=...".
-        appendParam(builder, "publisherId", String.valueOf(PingStartConfig.getPublisherId(context)));
-        appendParam(builder, "&slotId", String.valueOf(PingStartConfig.getSlotId(context)));
+        appendParam(builder, "publisherId", PingStartConfig.getPublisherId(context));
+        appendParam(builder, "&slotId", PingStartConfig.getSlotId(context));
         appendParam(builder, "&version_code", "3.2.3");
         appendParam(builder, "&gaid", AdConfig.getsAdvertisingId(context));
         appendParam(builder, "&aid", DeviceUtils.getAndroidId(context));
@@ -40,9 +40,9 @@ public class ReportUtils {
             // The first up to three characters of the operator string go to mcc and the rest to
             // mnc. For example, "310260" gives mcc "310" and mnc "260". A string of three
             // characters or fewer gives an empty mnc, which appendParam then omits.
-            int mcc = Math.min(3, currentOperator.length());
-            appendParam(builder, "&mcc", currentOperator.substring(0, mcc));
-            appendParam(builder, "&mnc", currentOperator.substring(mcc));
+            int mccLength = Math.min(3, currentOperator.length());
+            appendParam(builder, "&mcc", currentOperator.substring(0, mccLength));
+            appendParam(builder, "&mnc", currentOperator.substring(mccLength));
         }
         appendParam(builder, "&platform", platform);
         appendParam(builder, "&event", event);

@@ -19,16 +19,16 @@ public class DeviceUtils {
             androidId = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             // SHA-1 digest of the Android ID as lowercase hex
-            MessageDigest m = MessageDigest.getInstance("SHA-1");
+            MessageDigest digest = MessageDigest.getInstance("SHA-1");
             byte[] androidIdBytes = androidId.getBytes("UTF-8");
-            m.update(androidIdBytes, 0, androidIdBytes.length);
-            byte deviceUUIDBytes[] = m.digest();
-            StringBuilder deviceUUIDS = new StringBuilder();
+            digest.update(androidIdBytes, 0, androidIdBytes.length);
+            byte deviceUUIDBytes[] = digest.digest();
+            StringBuilder hexDigest = new StringBuilder();
             for (byte b : deviceUUIDBytes) {
                 // Upper-case formatting is lowered afterwards, so the final result is lowercase.
-                deviceUUIDS.append(String.format("%02X", b));
+                hexDigest.append(String.format("%02X", b));
             }
-            return StringUtils.trimSpace(deviceUUIDS.toString().toLowerCase());
+            return StringUtils.trimSpace(hexDigest.toString().toLowerCase());
         } catch (Exception e) {
             ExceptionHandlerFactory.createExceptionHandler().handleException(e);
         }
@@ -54,9 +54,9 @@ public class DeviceUtils {
      */
     public static int isRoot() {
         try {
-            File superuserPath = new File("/system/bin/su");
-            File superuserExistsOnXBin = new File("/system/xbin/su");
-            if (superuserPath.exists() || superuserExistsOnXBin.exists()) {
+            File binSu = new File("/system/bin/su");
+            File xbinSu = new File("/system/xbin/su");
+            if (binSu.exists() || xbinSu.exists()) {
                 return 1;
             }
         } catch (Exception e) {
@@ -66,7 +66,7 @@ public class DeviceUtils {
     }
 
     public static String getOSVersion() {
-        return android.os.Build.VERSION.RELEASE;
+        return Build.VERSION.RELEASE;
     }
 
 }

@@ -10,14 +10,13 @@ import org.json.JSONTokener;
 public class JsonUtils {
     /**
      * Parses a JSON array literal into strings by wrapping it as the value of a key in an object.
-     * Invalid input, or input that is not an array, yields an empty array; a non-object top level
-     * would throw ClassCastException, which is not caught.
+     * Invalid input, or input that is not an array, yields an empty array.
      */
     public static String[] jsonArrayToStringArray(String jsonString) {
         String[] stringArray;
-        String stringFormat = "{key:" + jsonString + "}";
+        String wrappedJson = "{key:" + jsonString + "}";
         try {
-            JSONArray jsonArray = ((JSONObject) new JSONTokener(stringFormat).nextValue()).getJSONArray("key");
+            JSONArray jsonArray = ((JSONObject) new JSONTokener(wrappedJson).nextValue()).getJSONArray("key");
             stringArray = new String[jsonArray.length()];
             for (int i = 0; i < stringArray.length; i++) {
                 stringArray[i] = jsonArray.getString(i);

@@ -115,9 +115,7 @@ public class LogUtils {
         // Tags are cut to 23 characters; for example, a 30-character class name keeps its first
         // 23.
         if (str.length() > maxTagLength) {
-            if (str.length() > maxTagLength) {
-                return str.substring(0, maxTagLength);
-            }
+            return str.substring(0, maxTagLength);
         }
 
         return str;

@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 public class NetWorkUtils {
 
     /**
-     * URL-encodes the value as UTF-8. A null value gives "", which the URL builders then drop.
+     * URL-encodes the value as UTF-8. A null value gives "".
      */
     public static String encode(String value) {
         if (value == null) {
