@@ -37,12 +37,12 @@ class CallGraphAdListener implements NativeListener {
 	}
 
 	@Override
-	public void onAdLoaded(BaseNativeAd gratisAd) {
+	public void onAdLoaded(BaseNativeAd ad) {
 		Log.d("aaa", "native loaded");
 		// restartFinish is set before showing, so a second load callback shows nothing.
 		if (!activity.adShown && !activity.restartFinish) {
 			activity.restartFinish = true;
-			activity.showNativeAd(gratisAd);
+			activity.showNativeAd(ad);
 		}
 	}
 }

@@ -17,7 +17,7 @@ class CallGraphCountModeListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.selectedTab = 0;
 		Toast.makeText(activity, R.string.callcount, Toast.LENGTH_SHORT).show();
 		activity.refreshViews();

@@ -18,9 +18,9 @@ class CallGraphDateSetListener implements DatePickerDialog.OnDateSetListener {
 	}
 	
 	@Override
-	public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
+	public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 		// The picker's month arrives zero-based and is passed to Month unchanged.
-		activity.currentItem = new Day(new Month(arg1, arg2), arg3);
+		activity.currentItem = new Day(new Month(year, month), dayOfMonth);
 		
 		activity.refreshViews();				
 	}

@@ -18,7 +18,7 @@ class CallGraphDayRangeListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		// Unlike the month and year ranges, this one does not use the cycle start day.
 		activity.currentItem = DateRangeFactory.today();

@@ -17,7 +17,7 @@ class CallGraphDurationModeListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.selectedTab = 1;
 		Toast.makeText(activity, R.string.callduration, Toast.LENGTH_SHORT).show();
 		activity.refreshViews();

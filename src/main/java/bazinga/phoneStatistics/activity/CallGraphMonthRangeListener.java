@@ -19,7 +19,7 @@ class CallGraphMonthRangeListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		// The range depends on AppConfig.initDay, so changing that setting shifts the month
 		// bounds.

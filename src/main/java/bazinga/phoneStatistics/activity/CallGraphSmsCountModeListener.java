@@ -17,7 +17,7 @@ class CallGraphSmsCountModeListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.selectedTab = 2;		
 		Toast.makeText(activity, R.string.smscount, Toast.LENGTH_SHORT).show();
 		activity.refreshViews();

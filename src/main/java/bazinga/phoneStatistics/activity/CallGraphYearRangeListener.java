@@ -19,7 +19,7 @@ class CallGraphYearRangeListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		// The range depends on AppConfig.initDay, so changing that setting shifts the year bounds.
 		activity.currentItem = DateRangeFactory.currentYear(AppConfig.initDay);

@@ -21,7 +21,7 @@ class CallListAdListener implements NativeListener {
 	@Override
 	public void onAdClicked() {
 		// Records the click and swaps the gift icon, stopping its animation.
-		activity.giftPlayed = true;
+		activity.adClicked = true;
 		if (activity.giftView != null) {
 			
 			activity.giftView.setAnimation(null);
@@ -32,21 +32,21 @@ class CallListAdListener implements NativeListener {
 	@Override
 	public void onAdError(String errorMessage) {
 		Log.d("aaa", "solo error" + errorMessage);
-		// An error sets nativeAdShown, which blocks any later load from being shown.
-		if (!activity.nativeAdShown && !activity.adDismissed) {
-			activity.nativeAdShown = true;
+		// An error sets adFailed, which blocks any later load from being shown.
+		if (!activity.adFailed && !activity.adLoaded) {
+			activity.adFailed = true;
 		}
 		
 	}
 
 	@Override
-	public void onAdLoaded(BaseNativeAd gratisAd) {
+	public void onAdLoaded(BaseNativeAd ad) {
 		Log.d("aaa", "native loaded");
-		// adDismissed is set before showing, so a second load callback shows nothing.
-		if (!activity.nativeAdShown && !activity.adDismissed) {
-			activity.adDismissed = true;
-			activity.onNativeAdLoaded(gratisAd);
+		// adLoaded is set before showing, so a second load callback shows nothing.
+		if (!activity.adFailed && !activity.adLoaded) {
+			activity.adLoaded = true;
+			activity.onNativeAdLoaded(ad);
 		}
 	}
 
-};
+}

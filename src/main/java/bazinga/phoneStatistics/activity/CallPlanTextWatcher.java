@@ -39,4 +39,4 @@ class CallPlanTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}	
-};
+}

@@ -48,9 +48,9 @@ import java.util.Map;
 
 public class Call_ListActivity extends Activity {
 
-    boolean adDismissed;
-    boolean callsSaved;
-    boolean callsSelected;
+    boolean adLoaded;
+    boolean smsTabBackEnabled;
+    boolean backEnabled;
 
     int callsPage;
     ImageView callTab;
@@ -62,44 +62,44 @@ public class Call_ListActivity extends Activity {
     ListView monthSmsList;
     ListView daySmsList;
     public static String missingLabel;
-    boolean smsSaved;
-    boolean smsSelected;
+    boolean callTabBackEnabled;
+    boolean callTabShown;
     int smsPage;
     ImageView smsTab;
     ImageView backButton;
 
     AdView adView;
 
-    int mode;
-    private boolean nativeAdLoaded;
+    int smsLevel;
+    private boolean adShown;
     PingStartNative nativeAd;
-    private TextView nativeTitle;
-    boolean nativeAdShown;
+    private TextView adTitleView;
+    boolean adFailed;
 
     int[] offsets = { 0, 4, 4 };
 
-    protected boolean giftPlayed;
+    protected boolean adClicked;
 
     protected ImageView giftView;
 
     Object selectedItem;
     public Month selectedPeriod;
 
-    int level;
+    int callLevel;
     /**
      * Builds one row per SMS record of the day, then appends a total row. For example, 3 incoming
      * and 2 outgoing records give a total row with in 3 and out 2. The total row always comes last
      * and has a null dateobject, so it carries no period. An empty day yields only the total row,
      * with 0 and 0.
      */
-    private List<? extends Map<String, ?>> buildCallRows(SmsDayStat stat) {
+    private List<? extends Map<String, ?>> buildSmsRecordRows(SmsDayStat stat) {
         int ins = 0;
         int outs = 0;
         List<Map<String, Object>> ret = new ArrayList<Map<String,Object>>();
         for (SmsRecord rec: stat.getRecords()) {
             ins += rec.isIncoming() ? 1 : 0;
             outs += rec.isIncoming() ? 0 : 1;
-            ret.add(makeCallRow(rec));
+            ret.add(makeSmsRecordRow(rec));
         }
         Map<String, Object> total = new HashMap<String, Object>();
         total.put("date", getText(R.string.total));
@@ -114,7 +114,7 @@ public class Call_ListActivity extends Activity {
      * One row per month followed by a total row that sums the in and out counts. The total row has
      * a null dateobject and is present even for an empty list.
      */
-    private List<? extends Map<String, ?>> buildMonthRows(
+    private List<? extends Map<String, ?>> buildSmsMonthRows(
             List<SmsMonthStat> display) {
         int ins = 0;
         int outs = 0;
@@ -122,7 +122,7 @@ public class Call_ListActivity extends Activity {
         for (SmsMonthStat sm: display) {
             ins += sm.getInCount();
             outs += sm.getOutCount();
-            ret.add(makeMonthRow(sm));
+            ret.add(makeSmsMonthRow(sm));
         }
         Map<String, Object> total = new HashMap<String, Object>();
         total.put("date", getText(R.string.total));
@@ -133,7 +133,7 @@ public class Call_ListActivity extends Activity {
         return ret;
     }
 
-    private Map<String, Object> makeTimedRow(CallRecord rec) {
+    private Map<String, Object> makeCallRecordRow(CallRecord rec) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("date", rec.getFormattedTime());
         map.put("induration", rec.getIncomingDurationText());
@@ -144,7 +144,7 @@ public class Call_ListActivity extends Activity {
     /**
      * Each SMS row puts "1" in the column for its direction and leaves the other column empty.
      */
-    private Map<String, Object> makeCallRow(SmsRecord r) {
+    private Map<String, Object> makeSmsRecordRow(SmsRecord r) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("date", r.getFormattedTime());
         if (r.isIncoming()) {
@@ -157,7 +157,7 @@ public class Call_ListActivity extends Activity {
         return map;
     }
 
-    public Map<String, Object> makeMonthRow(SmsMonthStat dec) {
+    public Map<String, Object> makeSmsMonthRow(SmsMonthStat dec) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("date", dec.getMonth().yearMonthText());
         map.put("in", dec.getInCount());
@@ -170,7 +170,7 @@ public class Call_ListActivity extends Activity {
      * The month object goes into dateobject so a selected row can be mapped back to its period.
      * The in and out keys are blank because call rows show durations only.
      */
-    private Map<String, Object> makeDetailRow(CallMonthStat cms) {
+    private Map<String, Object> makeCallMonthRow(CallMonthStat cms) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("date", cms.getMonth().yearMonthText());
         map.put("in", "");
@@ -181,7 +181,7 @@ public class Call_ListActivity extends Activity {
         return map;
     }
 
-    private Map<String, Object> makeDayRow(SmsDayStat sd) {
+    private Map<String, Object> makeSmsDayRow(SmsDayStat sd) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("date", sd.dayText());
         map.put("in", sd.getInCount());
@@ -195,7 +195,7 @@ public class Call_ListActivity extends Activity {
      * out blank and shows only the converted durations. Its dateobject is null, and it is the last
      * row.
      */
-    private List<? extends Map<String, ?>> buildPeriodSummaryRows(
+    private List<? extends Map<String, ?>> buildCallDayRows(
             List<CallDayStat> cds) {
         long inDuration = 0;
         long outDuration = 0;
@@ -203,7 +203,7 @@ public class Call_ListActivity extends Activity {
         for (CallDayStat sm: cds) {
             inDuration += sm.getInDuration();
             outDuration += sm.getOutDuration();
-            ret.add(makePeriodRow(sm));
+            ret.add(makeCallDayRow(sm));
         }
         Map<String, Object> total = new HashMap<String, Object>();
         total.put("date", getText(R.string.total));
@@ -219,16 +219,16 @@ public class Call_ListActivity extends Activity {
     }
 
     /**
-     * Same totalling as buildPeriodSummaryRows, but over the individual call records of one day.
+     * Same totalling as buildCallDayRows, but over the individual call records of one day.
      */
-    private List<? extends Map<String, ?>> buildPeriodDetailRows(CallDayStat cds) {
+    private List<? extends Map<String, ?>> buildCallRecordRows(CallDayStat cds) {
         long inDuration = 0;
         long outDuration = 0;
         List<Map<String, Object>> ret = new ArrayList<Map<String,Object>>();
         for (CallRecord rec: cds.getRecords()) {
             inDuration += rec.getIncomingDuration();
             outDuration += rec.getOutgoingDuration();
-            ret.add(makeTimedRow(rec));
+            ret.add(makeCallRecordRow(rec));
         }
         Map<String, Object> total = new HashMap<String, Object>();
         total.put("date", getText(R.string.total));
@@ -247,7 +247,7 @@ public class Call_ListActivity extends Activity {
      * Same totalling per month. The in and out columns stay blank so that only duration text shows
      * in the call lists.
      */
-    private List<? extends Map<String, ?>> buildDetailRows(
+    private List<? extends Map<String, ?>> buildCallMonthRows(
             List<CallMonthStat> display) {
         long inDuration = 0;
         long outDuration = 0;
@@ -255,7 +255,7 @@ public class Call_ListActivity extends Activity {
         for (CallMonthStat sm: display) {
             inDuration += sm.getInDuration();
             outDuration += sm.getOutDuration();
-            ret.add(makeDetailRow(sm));
+            ret.add(makeCallMonthRow(sm));
         }
         Map<String, Object> total = new HashMap<String, Object>();
         total.put("date", getText(R.string.total));
@@ -273,7 +273,7 @@ public class Call_ListActivity extends Activity {
     /**
      * One row per day plus a final total row with summed counts and a null dateobject.
      */
-    private List<? extends Map<String, ?>> buildDayRows(
+    private List<? extends Map<String, ?>> buildSmsDayRows(
             List<SmsDayStat> display) {
         int ins = 0;
         int outs = 0;
@@ -281,7 +281,7 @@ public class Call_ListActivity extends Activity {
         for (SmsDayStat sd: display) {
             ins += sd.getInCount();
             outs += sd.getOutCount();
-            ret.add(makeDayRow(sd));
+            ret.add(makeSmsDayRow(sd));
         }
         Map<String, Object> total = new HashMap<String, Object>();
         total.put("date", getText(R.string.total));
@@ -295,7 +295,7 @@ public class Call_ListActivity extends Activity {
     /**
      * Per-day call row. The Day is stored in dateobject for the same lookup as the month rows.
      */
-    public Map<String, Object> makePeriodRow(CallDayStat sd) {
+    public Map<String, Object> makeCallDayRow(CallDayStat sd) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("date", sd.dayText());
         map.put("in", "");
@@ -307,11 +307,11 @@ public class Call_ListActivity extends Activity {
     }
 
     /**
-     * callsSelected doubles as the back-enabled flag, and getCallsSelected reads it. This is why
-     * showCalls and showSms save it before calling this method.
+     * isBackEnabled reads backEnabled. This is why showSms and showCalls save it before calling
+     * this method.
      */
     private void setBackEnabled(boolean en) {
-        callsSelected = en;
+        backEnabled = en;
         if (en) {
             backButton.setImageResource(R.drawable.left2);
         } else {
@@ -321,33 +321,34 @@ public class Call_ListActivity extends Activity {
     }
 
     /**
-     * Switches the tab images and the back state when leaving the SMS tab. It returns at once when
-     * smsSelected is already false, so repeated taps do nothing. The current back flag is stored
-     * in smsSaved before callsSaved is restored, so each tab keeps its own back state.
+     * Switches the tab images and the back state when leaving the call tab. It returns at once when
+     * callTabShown is already false, so repeated taps do nothing. The current back flag is stored
+     * in callTabBackEnabled before smsTabBackEnabled is restored, so each tab keeps its own back
+     * state.
      */
-    final void showCalls() {
-        if (!smsSelected)
+    final void showSms() {
+        if (!callTabShown)
             return;
-        smsSelected = false;
+        callTabShown = false;
         callTab.setImageResource(R.drawable.calltimegray);
         smsTab.setImageResource(R.drawable.mess);
-        smsSaved = getCallsSelected();
-        setBackEnabled(callsSaved);
+        callTabBackEnabled = isBackEnabled();
+        setBackEnabled(smsTabBackEnabled);
         showPage(smsPage, false);
     }
 
     /**
-     * Mirror of showCalls. It does nothing when smsSelected is already true. Otherwise it stores
-     * the current back flag in callsSaved and restores smsSaved.
+     * Mirror of showSms. It does nothing when callTabShown is already true. Otherwise it stores
+     * the current back flag in smsTabBackEnabled and restores callTabBackEnabled.
      */
-    final void showSms() {
-        if (smsSelected)
+    final void showCalls() {
+        if (callTabShown)
             return;
-        smsSelected = true;
+        callTabShown = true;
         callTab.setImageResource(R.drawable.calltime);
         smsTab.setImageResource(R.drawable.messgray);
-        callsSaved = getCallsSelected();
-        setBackEnabled(smsSaved);
+        smsTabBackEnabled = isBackEnabled();
+        setBackEnabled(callTabBackEnabled);
         showPage(callsPage, false);
 
     }
@@ -369,13 +370,12 @@ public class Call_ListActivity extends Activity {
 
         animation.setDuration(100);
         set.addAnimation(animation);
-        LayoutAnimationController controller = new LayoutAnimationController(
+        return new LayoutAnimationController(
                 set, 0.5f);
-        return controller;
     }
 
-    private boolean getCallsSelected() {
-        return callsSelected;
+    private boolean isBackEnabled() {
+        return backEnabled;
     }
 
     /**
@@ -384,14 +384,14 @@ public class Call_ListActivity extends Activity {
      * touching animations when the page is already shown, so the animations from the previous flip
      * stay set.
      */
-    private void showPage(int page, boolean isDialog) {
+    private void showPage(int page, boolean slide) {
         ViewFlipper flipper = (ViewFlipper) findViewById(R.id.mainflipper);
         if (flipper.getDisplayedChild() == page)
             return;
-        // For a dialog-style move, the slide direction comes from comparing page indexes. Going to
+        // For a sliding move, the slide direction comes from comparing page indexes. Going to
         // a higher index slides in from the right, and going to a lower one slides in from the
         // left. For example, moving from page 2 to page 1 uses inFromLeft and outToRight.
-        if (isDialog) {
+        if (slide) {
             if (flipper.getDisplayedChild() < page) {
                 flipper.setInAnimation(AnimationHelper.inFromRight());
                 flipper.setOutAnimation(AnimationHelper.outToLeft());
@@ -401,59 +401,48 @@ public class Call_ListActivity extends Activity {
 
             }
         } else {
-            // A non-dialog move clears the flipper animations so the page swaps at once. The
+            // A move without slide clears the flipper animations so the page swaps at once. The
             // target list then replays its own layout animation instead.
             flipper.setInAnimation(null);
             flipper.setOutAnimation(null);
 
-            ListView listView;
-
-            createLayoutAnimation();
             switch (page) {
                 case 0:
-                    listView = yearCallList;
-                    listView.startLayoutAnimation();
+                    yearCallList.startLayoutAnimation();
                     break;
                 case 1:
-                    listView = monthCallList;
-                    listView.startLayoutAnimation();
+                    monthCallList.startLayoutAnimation();
                     break;
                 case 2:
-                    listView = dayCallList;
-                    listView.startLayoutAnimation();
+                    dayCallList.startLayoutAnimation();
                     break;
                 case 3:
-                    listView = yearSmsList;
-                    listView.startLayoutAnimation();
+                    yearSmsList.startLayoutAnimation();
                     break;
                 case 4:
-                    listView = monthSmsList;
-                    listView.startLayoutAnimation();
+                    monthSmsList.startLayoutAnimation();
                     break;
                 case 5:
-                    listView = daySmsList;
-                    listView.startLayoutAnimation();
+                    daySmsList.startLayoutAnimation();
                     break;
                 default:
                     break;
             }
         }
         flipper.setDisplayedChild(page);
-
-        return;
     }
 
     /**
      * Resets to the top call level. selectedItem gets a fresh placeholder object because no period
-     * is chosen. The adapter is built while holding the lock on callSummaries, so the list is read
-     * consistently while other code may be updating it.
+     * is chosen. The adapter is built while holding the lock on callMonthSummaries, so the list is
+     * read consistently while other code may be updating it.
      */
     public void showYearCallsList() {
         setBackEnabled(false);
         selectedItem = new Object();
-        synchronized (MainActivity.callSummaries) {
+        synchronized (MainActivity.callMonthSummaries) {
             SimpleAdapter arrayAdapter = new SimpleAdapter(this,
-                    buildDetailRows(MainActivity.callSummaries),
+                    buildCallMonthRows(MainActivity.callMonthSummaries),
                     R.layout.calllistitem, new String[] { "date", "in",
                     "induration", "out", "outduration" }, new int[] {
                     R.id.date, R.id.in, R.id.induration, R.id.out,
@@ -464,61 +453,61 @@ public class Call_ListActivity extends Activity {
         // The page switch happens after the adapter is set, so the layout animation runs on the
         // new rows.
         switchToYearCalls(false);
-        level = 0;
+        callLevel = 0;
     }
 
     /**
      * callsPage is updated after the flip so it records the page now shown.
      */
-    public void switchToYearCalls(boolean isDialog) {
-        showPage(0, isDialog);
+    public void switchToYearCalls(boolean slide) {
+        showPage(0, slide);
         callsPage = 0;
     }
 
     /**
-     * Shows the single SMS records of one day and moves to mode 2, the deepest SMS level.
+     * Shows the single SMS records of one day and moves to smsLevel 2, the deepest SMS level.
      */
     protected void showDaySms(Day day) {
         setBackEnabled(true);
         selectedItem = day;
         SmsDayStat sds = null;
-        synchronized (MainActivity.dailyCallSummaries) {
-            sds = SmsStats.findSmsDayStat(MainActivity.dailyCallSummaries, day);
+        synchronized (MainActivity.smsDaySummaries) {
+            sds = SmsStats.findSmsDayStat(MainActivity.smsDaySummaries, day);
         }
-        SimpleAdapter adapter = new SimpleAdapter(this, buildCallRows(sds),
+        SimpleAdapter adapter = new SimpleAdapter(this, buildSmsRecordRows(sds),
                 R.layout.calllistitem, new String[] { "date", "in", "out" },
                 new int[] { R.id.date, R.id.in, R.id.out });
         daySmsList.setAdapter(adapter);
         daySmsList.setLayoutAnimation(createLayoutAnimation());
 
         switchToDaySms();
-        mode = 2;
+        smsLevel = 2;
     }
 
     /**
      * SMS counterpart of showYearCallsList. The monthly rows are built while holding the
-     * monthCallSummaries lock.
+     * smsMonthSummaries lock.
      */
     public void showYearSmsList() {
         setBackEnabled(false);
         selectedItem = new Object();
-        synchronized (MainActivity.monthCallSummaries) {
+        synchronized (MainActivity.smsMonthSummaries) {
             SimpleAdapter arrayAdapter = new SimpleAdapter(this,
-                    buildMonthRows(MainActivity.monthCallSummaries),
+                    buildSmsMonthRows(MainActivity.smsMonthSummaries),
                     R.layout.calllistitem, new String[] { "date", "in", "out" },
                     new int[] { R.id.date, R.id.in, R.id.out });
             yearSmsList.setAdapter(arrayAdapter);
             yearSmsList.setLayoutAnimation(createLayoutAnimation());
         }
-        showYearSms(false);
-        mode = 0;
+        switchToYearSms(false);
+        smsLevel = 0;
     }
 
     /**
      * smsPage records the SMS page shown, so tab switches can return to it.
      */
-    public void showYearSms(boolean isDialog) {
-        showPage(3, isDialog);
+    public void switchToYearSms(boolean slide) {
+        showPage(3, slide);
         smsPage = 3;
     }
 
@@ -531,19 +520,19 @@ public class Call_ListActivity extends Activity {
         selectedPeriod = data;
         selectedItem = data;
         List<CallDayStat> display = null;
-        synchronized (MainActivity.smsSummaries) {
+        synchronized (MainActivity.callDaySummaries) {
             display = CallStats.callDayStatsOfMonth(
-                    MainActivity.smsSummaries, data, AppConfig.initDay);
+                    MainActivity.callDaySummaries, data, AppConfig.initDay);
         }
         SimpleAdapter arrayAdapter = new SimpleAdapter(this,
-                buildPeriodSummaryRows(display), R.layout.calllistitem,
+                buildCallDayRows(display), R.layout.calllistitem,
                 new String[] { "date", "in", "induration", "out", "outduration" },
                 new int[] { R.id.date, R.id.in, R.id.induration, R.id.out,
                 R.id.outduration });
         monthCallList.setAdapter(arrayAdapter);
         monthCallList.setLayoutAnimation(createLayoutAnimation());
         switchToMonthCalls();
-        level = 1;
+        callLevel = 1;
     }
 
     /**
@@ -554,22 +543,22 @@ public class Call_ListActivity extends Activity {
         setBackEnabled(true);
         selectedPeriod = data;
         List<SmsDayStat> display = null;
-        synchronized (MainActivity.dailyCallSummaries) {
+        synchronized (MainActivity.smsDaySummaries) {
             display = SmsStats.smsDayStatsOfMonth(
-                    MainActivity.dailyCallSummaries, data, AppConfig.initDay);
+                    MainActivity.smsDaySummaries, data, AppConfig.initDay);
         }
         SimpleAdapter arrayAdapter = new SimpleAdapter(this,
-                buildDayRows(display), R.layout.calllistitem, new String[] {
+                buildSmsDayRows(display), R.layout.calllistitem, new String[] {
                 "date", "in", "out" }, new int[] { R.id.date, R.id.in,
                 R.id.out });
         monthSmsList.setAdapter(arrayAdapter);
         monthSmsList.setLayoutAnimation(createLayoutAnimation());
         switchToMonthSms();
-        mode = 1;
+        smsLevel = 1;
     }
 
     /**
-     * Dialog-style flip, so the slide direction follows the page order.
+     * Sliding flip, so the slide direction follows the page order.
      */
     private void switchToMonthSms() {
         showPage(4, true);
@@ -582,23 +571,23 @@ public class Call_ListActivity extends Activity {
     }
 
     /**
-     * Shows the individual calls of one day. The total row is appended by buildPeriodDetailRows.
+     * Shows the individual calls of one day. The total row is appended by buildCallRecordRows.
      */
     public void showDayCallDurations(Day data) {
         setBackEnabled(true);
         selectedItem = data;
-        CallDayStat sds = null;
-        synchronized (MainActivity.smsSummaries) {
-            sds = CallStats.lookupCallDayStat(MainActivity.smsSummaries, data);
+        CallDayStat callDayStat = null;
+        synchronized (MainActivity.callDaySummaries) {
+            callDayStat = CallStats.lookupCallDayStat(MainActivity.callDaySummaries, data);
         }
         SimpleAdapter adapter = new SimpleAdapter(this,
-                buildPeriodDetailRows(sds), R.layout.calllistitem,
+                buildCallRecordRows(callDayStat), R.layout.calllistitem,
                 new String[] { "date", "induration", "outduration" },
                 new int[] { R.id.date, R.id.induration, R.id.outduration });
         dayCallList.setAdapter(adapter);
         dayCallList.setLayoutAnimation(createLayoutAnimation());
         switchToDayCalls();
-        level = 2;
+        callLevel = 2;
     }
 
     private void switchToDaySms() {
@@ -619,7 +608,7 @@ public class Call_ListActivity extends Activity {
         // Without loaded summaries there is nothing to list. In that case this screen hands over
         // to MainActivity, and FLAG_ACTIVITY_CLEAR_TOP keeps a single MainActivity on the stack.
         // The activity finishes without calling setContentView.
-        if (MainActivity.callSummaries == null) {
+        if (MainActivity.callMonthSummaries == null) {
             Intent intent = new Intent();
             intent.setClass(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -641,30 +630,30 @@ public class Call_ListActivity extends Activity {
             showYearCallsList();
             showYearSmsList();
 
-            backButton.setOnClickListener(new CallListClickListener(this));
+            backButton.setOnClickListener(new CallListBackClickListener(this));
 
             callTab = (ImageView) findViewById(R.id.call);
             smsTab = (ImageView) findViewById(R.id.mess);
 
-            callTab.setOnClickListener(new CallListClickListener2(this));
-            smsTab.setOnClickListener(new CallListExportClickListener(this));
+            callTab.setOnClickListener(new CallListCallTabListener(this));
+            smsTab.setOnClickListener(new CallListSmsTabListener(this));
 
-            CallListItemDetailListener detailla = new CallListItemDetailListener(this);
-            CallListItemOpenListener openla = new CallListItemOpenListener(this);
+            CallListCallItemListener callItemListener = new CallListCallItemListener(this);
+            CallListSmsItemListener smsItemListener = new CallListSmsItemListener(this);
 
-            yearCallList.setOnItemClickListener(detailla);
-            monthCallList.setOnItemClickListener(detailla);
-            dayCallList.setOnItemClickListener(detailla);
+            yearCallList.setOnItemClickListener(callItemListener);
+            monthCallList.setOnItemClickListener(callItemListener);
+            dayCallList.setOnItemClickListener(callItemListener);
 
-            yearSmsList.setOnItemClickListener(openla);
-            monthSmsList.setOnItemClickListener(openla);
-            daySmsList.setOnItemClickListener(openla);
+            yearSmsList.setOnItemClickListener(smsItemListener);
+            monthSmsList.setOnItemClickListener(smsItemListener);
+            daySmsList.setOnItemClickListener(smsItemListener);
 
             findViewById(R.id.bback).setOnClickListener(
-                    new CallListFilterClickListener(this));
-            // smsSelected starts false, so this call always runs its body on first creation. It
+                    new CallListBackButtonListener(this));
+            // callTabShown starts false, so this call always runs its body on first creation. It
             // sets the tab images and back state.
-            showSms();
+            showCalls();
             if (DateCutoffChecker.isPastCutoffDate()) {
 
             }
@@ -697,27 +686,27 @@ public class Call_ListActivity extends Activity {
 
     // Steps back one level (day -> month -> year) in the visible list, or closes the screen.
     protected void handleBack() {
-        if (smsSelected) {
-            if (level == 1) {
+        if (callTabShown) {
+            if (callLevel == 1) {
                 switchToYearCalls(true);
-                level = 0;
+                callLevel = 0;
                 setBackEnabled(false);
-            } else if (level == 2) {
+            } else if (callLevel == 2) {
                 switchToMonthCalls();
-                level = 1;
+                callLevel = 1;
             } else {
-                Call_ListActivity.this.finish();
+                finish();
             }
         } else {
-            if (mode == 1) {
+            if (smsLevel == 1) {
                 setBackEnabled(false);
-                mode = 0;
-                showYearSms(true);
-            } else if (mode == 2) {
+                smsLevel = 0;
+                switchToYearSms(true);
+            } else if (smsLevel == 2) {
                 switchToMonthSms();
-                mode = 1;
+                smsLevel = 1;
             } else {
-                Call_ListActivity.this.finish();
+                finish();
             }
         }
 
@@ -766,20 +755,20 @@ public class Call_ListActivity extends Activity {
     protected void onNativeAdLoaded(BaseNativeAd ad) {
         if (ad != null) {
             Log.d("aaa", "native loaded");
-            nativeAdLoaded = true;
+            adShown = true;
             View adLayout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.native_b, null);
             TextView titleView = (TextView) adLayout.findViewById(R.id.nativetxt2);
             titleView.setText(ad.getTitle());
-            nativeTitle = titleView;
+            adTitleView = titleView;
             titleView.setTextColor(Color.WHITE);
             ad.displayIcon(this, (ImageView) adLayout.findViewById(R.id.nativeicon2));
             ((TextView) adLayout.findViewById(R.id.nativecta2)).setText(ad.getAdCallToAction());
             ImageView gift = (ImageView) adLayout.findViewById(R.id.gift);
             giftView = gift;
-            // The animated gift image plays only while giftPlayed is false. Otherwise the still
+            // The animated gift image plays only while adClicked is false. Otherwise the still
             // image is shown.
-            if (!giftPlayed) {
+            if (!adClicked) {
                 gift.setImageResource(R.drawable.gift_b);
                 gift.startAnimation(AnimationUtils.loadAnimation(this, R.anim.gift));
             } else {

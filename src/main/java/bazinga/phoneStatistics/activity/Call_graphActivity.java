@@ -160,7 +160,7 @@ public class Call_graphActivity extends Activity {
      * This steps currentItem back by one period of the same kind, for example a Month to the month
      * before it, and then redraws. It never changes which kind of period is shown.
      */
-    final void goToParent() {
+    final void goToPrevious() {
         if (currentItem instanceof Year) {
             currentItem = ((Year) currentItem).previousYear();
         } else if (currentItem instanceof Month) {
@@ -307,7 +307,7 @@ public class Call_graphActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Charts depend on the summaries held by MainActivity. If they are not loaded, this
         // returns to MainActivity, finishes this activity and returns before any view is set up.
-        if (MainActivity.smsSummaries == null) {
+        if (MainActivity.callDaySummaries == null) {
             // Without loaded summaries, go back to the main activity.
             Intent intent = new Intent();
             intent.setClass(this, MainActivity.class);
@@ -346,10 +346,10 @@ public class Call_graphActivity extends Activity {
         button180.setOnClickListener(new CallGraphYearRangeListener(this));
         button30.setOnClickListener(new CallGraphMonthRangeListener(this));
         button1.setOnClickListener(new CallGraphDayRangeListener(this));
-        leftButton.setOnClickListener(new CallGraphRefreshClickListener(this));
-        rightButton.setOnClickListener(new CallGraphNavigateClickListener(this));
+        leftButton.setOnClickListener(new CallGraphPreviousClickListener(this));
+        rightButton.setOnClickListener(new CallGraphNextClickListener(this));
         EditText text = (EditText) findViewById(R.id.editText1);
-        text.setOnClickListener(new CallGraphRedrawClickListener(this));
+        text.setOnClickListener(new CallGraphDatePickerClickListener(this));
 
         // The first chart is drawn before the ad request, so the graph does not wait on the ad.
         refreshViews();

@@ -1,5 +1,6 @@
 package bazinga.phoneStatistics.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -25,13 +26,12 @@ class LoadDataTask extends AsyncTask {
 	 * applyResults still runs.
 	 */
 	protected String loadData(String... sParams) {
-		String s = "";
 		try {
 			act.syncAll();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return s;
+		return "";
 	}
 
 	/**
@@ -51,9 +51,9 @@ class LoadDataTask extends AsyncTask {
 					act.dailySummary.getOutCount(), act.monthSummary.getInCount(),
 					act.monthSummary.getOutCount());
 		}
-		if (act.smsSummary != null && act.callSummary != null) {
-			act.updateCallCounts(act.smsSummary.inDurationText(),
-					act.smsSummary.outDurationText(), act.smsSummary.totalDurationText(),
+		if (act.todayCallSummary != null && act.callSummary != null) {
+			act.updateCallCounts(act.todayCallSummary.inDurationText(),
+					act.todayCallSummary.outDurationText(), act.todayCallSummary.totalDurationText(),
 					act.callSummary.inDurationText(),
 					act.callSummary.outDurationText(), act.callSummary.totalDurationText());
 		}
@@ -72,21 +72,21 @@ class LoadDataTask extends AsyncTask {
 					.getMonth().fullDayRange());
 		}
 		act.setViewsVisible(act.statViewIds, true);
-		SharedPreferences prefs = act.getSharedPreferences("set", 0);
+		SharedPreferences prefs = act.getSharedPreferences("set", Context.MODE_PRIVATE);
 
-		int usettt = prefs.getInt("usettt", 0);
-		// The promo dialog appears only when usettt is exactly 5, and proatbegin limits it to
+		int launchCount = prefs.getInt("usettt", 0);
+		// The promo dialog appears only when the launch count is exactly 5, and proatbegin limits it to
 		// once.
-		if(usettt==5){
+		if(launchCount==5){
 			boolean promoAtBegin = prefs.getBoolean("proatbegin", false);
 			if(!promoAtBegin){
 				prefs.edit().putBoolean("proatbegin", true).commit();
 				act.showPromoDialog();
 			}
 		}
-		boolean firstTimeFor1070 = prefs.getBoolean(
+		boolean changeVer1070Shown = prefs.getBoolean(
 				"showchangever1070", false);
-		if (!firstTimeFor1070) {
+		if (!changeVer1070Shown) {
 			prefs.edit()
 					.putBoolean("showchangever1070",
 							true).commit();
@@ -98,7 +98,7 @@ class LoadDataTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return loadData();
 	}
 

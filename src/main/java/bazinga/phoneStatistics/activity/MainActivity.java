@@ -45,7 +45,6 @@ import com.dorlelor.adsdk.mediation.PingStartNative;
 import com.dorlelor.adsdk.model.BaseNativeAd;
 
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import phonelog.entries.CallLogEntry;
 import phonelog.reader.CallLogReader;
@@ -59,11 +58,11 @@ import phonelog.reader.SmsReader;
  */
 public class MainActivity extends Activity {
 	InterstitialAd interstitialAd;
-	public static List<SmsMonthStat> monthCallSummaries;
+	public static List<SmsMonthStat> smsMonthSummaries;
 
-	public static List<SmsDayStat> dailyCallSummaries;
-	public static List<CallMonthStat> callSummaries;
-	public static List<CallDayStat> smsSummaries;
+	public static List<SmsDayStat> smsDaySummaries;
+	public static List<CallMonthStat> callMonthSummaries;
+	public static List<CallDayStat> callDaySummaries;
 
 	/**
 	 * Call bar is in seconds: the plan is stored in minutes and multiplied by 60. A plan of 0 or
@@ -127,7 +126,7 @@ public class MainActivity extends Activity {
 	}
 
 	CallMonthStat callSummary;
-	CallDayStat smsSummary;
+	CallDayStat todayCallSummary;
 	Dialog promoDialog;
 
 	final void updateCallCounts(String todayin, String todayout,
@@ -155,9 +154,6 @@ public class MainActivity extends Activity {
 	 * count, giving 25%.
 	 */
 	final void updateSmsBar(int insms, int outsms) {
-		boolean calloutonly = prefs.getBoolean("callonlyout", false);
-		int callplan = prefs.getInt("callplan", 200);
-
 		boolean smsonlyout = prefs.getBoolean("smsonlyout", false);
 		int smsplan = prefs.getInt("smsplan", 200);
 		LinearColorBar smsbar = (LinearColorBar) findViewById(R.id.cb3);
@@ -170,7 +166,7 @@ public class MainActivity extends Activity {
 				R.id.smsprecent,
 				(int) total
 						+ "/"
-						+ (int) (smsplan == Integer.MAX_VALUE ? 0 : smsplan));
+						+ (smsplan == Integer.MAX_VALUE ? 0 : smsplan));
 		setTextById(R.id.smsprecent2, (int) (100 * total / smsplan) + "%");
 	}
 
@@ -178,8 +174,8 @@ public class MainActivity extends Activity {
 	 * Each call makes a new task and replaces the reference, so onDestroy can only cancel the
 	 * latest one.
 	 */
-	private void startSmsSync() {
-		syncTask = new LoadDataTask(MainActivity.this);
+	private void startSync() {
+		syncTask = new LoadDataTask(this);
 		syncTask.execute("");
 	}
 
@@ -187,8 +183,8 @@ public class MainActivity extends Activity {
 
 	protected boolean giftSmall;
 
+	ContentObserver callLogObserver;
 	ContentObserver smsObserver;
-	ContentObserver callObserver;
 	private bazinga.promotion.CrossPromotion adPromoter;
 
 	/**
@@ -230,23 +226,23 @@ public class MainActivity extends Activity {
 		List<SmsEntry> smsitems = sr.readSince(cr,
 				prefs.getLong("lastsms", -1));
 		Log.d("aaa", "get sms t=" + (System.currentTimeMillis() - nowt));
-		smsStore = new SmsStore(MainActivity.this);
+		smsStore = new SmsStore(this);
 		smsStore.syncWithSmsBox(smsitems);
 		Log.d("aaa", "syncWithSmsBox");
 		SharedPreferences.Editor ed = prefs.edit();
-		// Saved only after syncWith returns. If the sync throws, the mark stays put and the same
-		// window is read again next time.
+		// Saved only after syncWithSmsBox returns. If the sync throws, the mark stays put and the
+		// same window is read again next time.
 		ed.putLong("lastsms", nowt);
 		ed.commit();
 	}
 
 	/**
 	 * Reads the whole call log every time, unlike the SMS path, and relies on
-	 * CallLogStore.syncWith to reconcile.
+	 * CallLogStore.syncWithPhoneCallLog to reconcile.
 	 */
 	private void syncCallLog() {
 		CallLogReader clr = new CallLogReader();
-		List<CallLogEntry> calls = clr.readAll(MainActivity.this);
+		List<CallLogEntry> calls = clr.readAll(this);
 		Log.d("aaa", "get call");
 		callLogStore = new CallLogStore(this);
 
@@ -261,11 +257,10 @@ public class MainActivity extends Activity {
 	 * Runs off the UI thread through LoadDataTask. Each step is caught on its own so one failure
 	 * does not stop the rest. The finishing/destroyed checks between steps stop work after the
 	 * activity goes away. Order matters: each compute step reads the store its preceding sync step
-	 * just created. The latch is never counted down or awaited here.
+	 * just created.
 	 */
 	final void syncAll() {
 		long t = System.currentTimeMillis();
-		final CountDownLatch cdl = new CountDownLatch(2);
 		try {
 			syncSmsLog();
 
@@ -277,7 +272,7 @@ public class MainActivity extends Activity {
 		}
 		try {
 
-			computeCallStats();
+			computeSmsStats();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -293,7 +288,7 @@ public class MainActivity extends Activity {
 			return;
 		}
 		try {
-			computeSmsStats();
+			computeCallStats();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -301,37 +296,36 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Despite the name, this builds call summaries from callLogStore, so it must run after
-	 * syncCallLog has set that store. The results go into fields named sms* and callSummaries.
+	 * Builds call summaries from callLogStore, so it must run after syncCallLog has set that
+	 * store.
 	 */
-	private void computeSmsStats() {
+	private void computeCallStats() {
 		final List<CallRecord> callRecords = callLogStore.loadCallLogs();
 
-		List<CallMonthStat> summariesNew = CallStats.groupCallsByMonth(callRecords);
+		List<CallMonthStat> callMonthStatsNew = CallStats.groupCallsByMonth(callRecords);
 		if (isFinishing() || destroyed) {
 			return;
 		}
-		List<CallDayStat> smsDayStatsNew = CallStats.groupCallsByDay(callRecords);
+		List<CallDayStat> callDayStatsNew = CallStats.groupCallsByDay(callRecords);
 		if (isFinishing() || destroyed) {
 			return;
 		}
 
 		// The instance fields are set before the statics, so other screens see the new lists last.
-		MainActivity.this.smsSummary = CallStats
-				.findTodayCallStat(smsDayStatsNew);
-		MainActivity.this.callSummary = CallStats
-				.findThisMonthCallStat(summariesNew);
-		MainActivity.callSummaries = summariesNew;
+		todayCallSummary = CallStats
+				.findTodayCallStat(callDayStatsNew);
+		callSummary = CallStats
+				.findThisMonthCallStat(callMonthStatsNew);
+		callMonthSummaries = callMonthStatsNew;
 
-		MainActivity.smsSummaries = smsDayStatsNew;
+		callDaySummaries = callDayStatsNew;
 	}
 
 	/**
-	 * Despite the name, this builds SMS summaries from smsStore, which syncSmsLog must set first.
-	 * Results go to the static monthCallSummaries and dailyCallSummaries that SMS_graphActivity
-	 * reads.
+	 * Builds SMS summaries from smsStore, which syncSmsLog must set first. Results go to the static
+	 * smsMonthSummaries and smsDaySummaries that SMS_graphActivity reads.
 	 */
-	private void computeCallStats() {
+	private void computeSmsStats() {
 		final List<SmsRecord> srs = smsStore.loadSmsLogs();
 
 		final List<SmsMonthStat> summariesNew = SmsStats
@@ -345,16 +339,16 @@ public class MainActivity extends Activity {
 			return;
 		}
 
-		MainActivity.this.dailySummary = SmsStats
+		dailySummary = SmsStats
 				.findTodaySmsDayStat(smsDayStatsNew);
-		MainActivity.this.monthSummary = SmsStats
+		monthSummary = SmsStats
 				.findThisMonthSmsStat(summariesNew);
 		if (isFinishing() || destroyed) {
 			return;
 		}
 
-		monthCallSummaries = summariesNew;
-		dailyCallSummaries = smsDayStatsNew;
+		smsMonthSummaries = summariesNew;
+		smsDaySummaries = smsDayStatsNew;
 	}
 
 	/**
@@ -380,7 +374,7 @@ public class MainActivity extends Activity {
 	 * so later timing has a start point.
 	 */
 	private void initInterstitialAd() {
-		SharedPreferences sets = getSharedPreferences("set", 0);
+		SharedPreferences sets = getSharedPreferences("set", MODE_PRIVATE);
 		if (sets.getBoolean("removeads", false)) {
 			Log.d("aaa", "removeads");
 		} else {
@@ -401,7 +395,7 @@ public class MainActivity extends Activity {
 					.addTestDevice("64246608096963EDAD6E3D46054A86A5")
 					.addTestDevice("64246608096963EDAD6E3D46054A86A5").build();
 			interstitialAd.loadAd(adRequest);
-			interstitialAd.setAdListener(new MainAdListener(this));
+			interstitialAd.setAdListener(new MainInterstitialAdListener(this));
 		}
 	}
 
@@ -430,8 +424,8 @@ public class MainActivity extends Activity {
 				promoDialog.setContentView(li.inflate(R.layout.promoteatbegin, null));
 				View rate = promoDialog.findViewById(R.id.rate);
 				View more = promoDialog.findViewById(R.id.more);
-				rate.setOnClickListener(new MainRefreshClickListener(this));
-				more.setOnClickListener(new MainRateAppListener(this));
+				rate.setOnClickListener(new MainRateAppListener(this));
+				more.setOnClickListener(new MainMoreAppsListener(this));
 			}
 			promoDialog.show();
 		} catch (Exception e) {
@@ -443,7 +437,7 @@ public class MainActivity extends Activity {
 	PingStartNative nativeAd;
 	private TextView nativeTitleView;
 	private boolean nativeLoaded;
-	boolean nativeShown;
+	boolean nativeFailed;
 	boolean giftShown;
 	private boolean promoShown;
 
@@ -452,22 +446,22 @@ public class MainActivity extends Activity {
 	 * static gift image instead of the animated one. The view is registered on the field
 	 * this.nativeAd, not the parameter, so loadNativeAd must have run first.
 	 */
-	protected void showNativeAd(BaseNativeAd nativeAd) {
-		if (nativeAd != null) {
+	protected void showNativeAd(BaseNativeAd ad) {
+		if (ad != null) {
 			Log.d("aaa", "native loaded");
 			nativeLoaded = true;
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View adView = inflater.inflate(R.layout.native_b, null);
-			TextView nativetxt = (TextView) adView
+			View adPanel = inflater.inflate(R.layout.native_b, null);
+			TextView nativetxt = (TextView) adPanel
 					.findViewById(R.id.nativetxt2);
-			nativetxt.setText(nativeAd.getTitle());
+			nativetxt.setText(ad.getTitle());
 			this.nativeTitleView = nativetxt;
 			nativeTitleView.setTextColor(Color.WHITE);
-			nativeAd.displayIcon(this,
-					(ImageView) adView.findViewById(R.id.nativeicon2));
-			((TextView) adView.findViewById(R.id.nativecta2)).setText(nativeAd
+			ad.displayIcon(this,
+					(ImageView) adPanel.findViewById(R.id.nativeicon2));
+			((TextView) adPanel.findViewById(R.id.nativecta2)).setText(ad
 					.getAdCallToAction());
-			giftView = (ImageView) adView.findViewById(R.id.gift);
+			giftView = (ImageView) adPanel.findViewById(R.id.gift);
 			if (!giftSmall) {
 				giftView.setImageResource(R.drawable.gift_b);
 				giftView.startAnimation(AnimationUtils
@@ -476,12 +470,12 @@ public class MainActivity extends Activity {
 				giftView.setImageResource(R.drawable.giftb2);
 			}
 
-			this.nativeAd.registerNativeView(adView);
+			this.nativeAd.registerNativeView(adPanel);
 			LinearLayout rvcontainer = (LinearLayout) findViewById(R.id.adView);
 			// The container is cleared first so repeated loads replace the ad instead of stacking
 			// up.
 			rvcontainer.removeAllViews();
-			rvcontainer.addView(adView, 0);
+			rvcontainer.addView(adPanel, 0);
 			Log.d("aaa", "native added");
 		}
 	}
@@ -490,7 +484,7 @@ public class MainActivity extends Activity {
 		this.nativeAd = new PingStartNative(this,
 				"YOUR_PINGSTART_APP_ID",
 				"YOUR_PINGSTART_SLOT_ID");
-		nativeAd.setAdListener(new MainAdListener2(this));
+		nativeAd.setAdListener(new MainNativeAdListener(this));
 		nativeAd.loadAd();
 	}
 
@@ -502,12 +496,12 @@ public class MainActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		prefs = getSharedPreferences("set", 0);
+		prefs = getSharedPreferences("set", MODE_PRIVATE);
 		loadUnit();
 		SharedPreferences.Editor ed = prefs.edit();
 		// Launch counter, incremented once per create.
-		int u = prefs.getInt("usettt", 0) + 1;
-		ed.putInt("usettt", u).commit();
+		int launchCount = prefs.getInt("usettt", 0) + 1;
+		ed.putInt("usettt", launchCount).commit();
 		ed.commit();
 		AppConfig.initDay = prefs.getInt("initday", 1);
 		setContentView(R.layout.activity_main);
@@ -527,18 +521,18 @@ public class MainActivity extends Activity {
 		sendBroadcast(new Intent(this, BootReceiver.class)
 				.setAction("alarm"));
 		// Watch the call log and the SMS box for changes
-		if (smsObserver == null)
-			smsObserver = new MainCallLogObserver(this, null);
+		if (callLogObserver == null)
+			callLogObserver = new MainCallLogObserver(this, null);
 		getContentResolver().registerContentObserver(
-				CallLog.Calls.CONTENT_URI, true, smsObserver);
-		if (callObserver == null)
-			callObserver = new MainSmsObserver(this, null);
+				CallLog.Calls.CONTENT_URI, true, callLogObserver);
+		if (smsObserver == null)
+			smsObserver = new MainSmsObserver(this, null);
 
 		final Uri SMS_CONTENT = Uri.parse("content://sms");
 		getContentResolver().registerContentObserver(
-				SMS_CONTENT, true, callObserver);
+				SMS_CONTENT, true, smsObserver);
 
-		startSmsSync();
+		startSync();
 		this.adPromoter = new bazinga.promotion.CrossPromotion();
 		adPromoter.setPromoteMode(false);
 		loadNativeAd();
@@ -557,21 +551,19 @@ public class MainActivity extends Activity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 
-		Dialog dd = null;
 		if (id == CHANGE_LOG_DIALOG) {
-			dd = new Dialog(this, R.style.myBackgroundStyle);
-			dd.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			Dialog changeLogDialog = new Dialog(this, R.style.myBackgroundStyle);
+			changeLogDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			LayoutInflater inflater = LayoutInflater
 					.from(getApplication());
 			View view = inflater.inflate(R.layout.changelog, null);
 
-			dd.setContentView(view);
+			changeLogDialog.setContentView(view);
 			View ok = view.findViewById(R.id.ok);
-			ok.setOnClickListener(new MainDialogDismissListener(this, dd));
-			return dd;
+			ok.setOnClickListener(new MainDialogDismissListener(this, changeLogDialog));
+			return changeLogDialog;
 		}
-		dd = super.onCreateDialog(id);
-		return dd;
+		return super.onCreateDialog(id);
 	}
 
 	/**
@@ -592,8 +584,8 @@ public class MainActivity extends Activity {
 			syncTask.cancel(true);
 			if (dialog != null)
 				dialog.dismiss();
-			getContentResolver().unregisterContentObserver(callObserver);
 			getContentResolver().unregisterContentObserver(smsObserver);
+			getContentResolver().unregisterContentObserver(callLogObserver);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -647,7 +639,7 @@ public class MainActivity extends Activity {
 		// the user returns to this screen.
 		if (needsReload) {
 			needsReload = false;
-			startSmsSync();
+			startSync();
 		}
 	}
 

@@ -17,7 +17,7 @@ class MainCallLogObserver extends ContentObserver {
 	}
 
 	@Override
-	public void onChange(boolean arg0) {		
+	public void onChange(boolean selfChange) {		
 		// Both fields are static and shared with the SMS observer, so changes to either source set
 		// the same flag.
 		MainActivity.lastCheckTime = System.currentTimeMillis();

@@ -15,10 +15,10 @@ class MainOpenSettingsListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity, SettingActivity.class);
 		activity.startActivity(intent);
 	}
 
-};
+}

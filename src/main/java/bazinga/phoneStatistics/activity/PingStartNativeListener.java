@@ -22,20 +22,20 @@ class PingStartNativeListener implements NativeListener {
 	}
 
 	@Override
-	public void onAdError(String arg0) {
-		Log.d("aaa","solo error"+arg0);
+	public void onAdError(String errorMessage) {
+		Log.d("aaa","solo error"+errorMessage);
 		if(!act.adFailed && !act.adLoaded){
 			act.adFailed=true;
 		}
 	}
 
 	@Override
-	public void onAdLoaded(BaseNativeAd arg0) {
+	public void onAdLoaded(BaseNativeAd ad) {
 		Log.d("aaa", "native loaded");
 		if(act.adFailed || act.adLoaded){
 			return;
 		}
 		act.adLoaded = true;
-		act.showNativeAd(arg0);
+		act.showNativeAd(ad);
 	}
 }

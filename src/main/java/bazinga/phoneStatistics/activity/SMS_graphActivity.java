@@ -31,9 +31,9 @@ public class SMS_graphActivity extends Activity {
 		final List<SmsDayStat> infos;
 		// Locks on the list object, but the sync replaces the reference instead of changing the
 		// list, so the lock only guards this read.
-		synchronized (MainActivity.dailyCallSummaries) {
+		synchronized (MainActivity.smsDaySummaries) {
 			infos = SmsStats.smsDayStatsOfMonth(
-					MainActivity.dailyCallSummaries, m, AppConfig.initDay);
+					MainActivity.smsDaySummaries, m, AppConfig.initDay);
 		}
 
 		Vector<j> series = new Vector<j>();
@@ -81,7 +81,7 @@ public class SMS_graphActivity extends Activity {
 		showMonthGraph(m);
 		View first = findViewById(R.id.pre);
 		View second = findViewById(R.id.next);
-		first.setOnClickListener(new SmsGraphFirstListener(this));
-		second.setOnClickListener(new SmsGraphSecondListener(this));
+		first.setOnClickListener(new SmsGraphPreviousMonthListener(this));
+		second.setOnClickListener(new SmsGraphNextMonthListener(this));
 	}	
 }

@@ -320,13 +320,13 @@ public class SettingActivity extends Activity {
 		callPlanEdit.setText(""+prefs.getInt("callplan", 200));
 		smsPlanEdit.setText(""+prefs.getInt("smsplan", 200));
 		OnCheckedChangeListener callOnlyOutListener = new CallOnlyOutCheckListener(this);
-		OnCheckedChangeListener callOnlyInListener = new CallOnlyInCheckListener(this);
+		OnCheckedChangeListener callInOutListener = new CallInOutCheckListener(this);
 		OnCheckedChangeListener smsOnlyOutListener = new SmsOnlyOutCheckListener(this);
-		OnCheckedChangeListener smsOnlyInListener = new SmsOnlyInCheckListener(this);
+		OnCheckedChangeListener smsInOutListener = new SmsInOutCheckListener(this);
 		callOutRadio.setOnCheckedChangeListener(callOnlyOutListener);
-		callInOutRadio.setOnCheckedChangeListener(callOnlyInListener);
+		callInOutRadio.setOnCheckedChangeListener(callInOutListener);
 		smsOutRadio.setOnCheckedChangeListener(smsOnlyOutListener);
-		smsInAndOutRadio.setOnCheckedChangeListener(smsOnlyInListener);
+		smsInAndOutRadio.setOnCheckedChangeListener(smsInOutListener);
 		
 		// TYPE_NULL stops the keyboard, so the cycle day changes only through the day-picker
 		// dialog opened on touch.

@@ -17,4 +17,4 @@ class SettingDialogDismissListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.thanksDialog.dismiss();
 	}
-};
+}

@@ -51,8 +51,8 @@ public class Sms_ListActivity extends ListActivity
         showMonth(DateRangeFactory.currentMonth(AppConfig.initDay));
         final View back = findViewById(R.id.pre);
 		final View next = findViewById(R.id.next);
-		back.setOnClickListener(new SmsListFilterClickListener(this));
-		next.setOnClickListener(new SmsListSecondFilterClickListener(this));
+		back.setOnClickListener(new SmsListPreviousMonthListener(this));
+		next.setOnClickListener(new SmsListNextMonthListener(this));
 
     }
    public void showMonth(Month m){
@@ -60,8 +60,8 @@ public class Sms_ListActivity extends ListActivity
 		List<SmsDayStat> stats=null;
 		// Locks the shared summaries while building the stats, since other threads may change
 		// them.
-		synchronized (MainActivity.dailyCallSummaries) {
-			 stats = SmsStats.smsDayStatsOfMonth(MainActivity.dailyCallSummaries, m,AppConfig.initDay);
+		synchronized (MainActivity.smsDaySummaries) {
+			 stats = SmsStats.smsDayStatsOfMonth(MainActivity.smsDaySummaries, m,AppConfig.initDay);
 		}
 		SimpleAdapter adapter = new SimpleAdapter(this, buildRows(stats),
 				R.layout.smslistitem , new String[]{"date","in","out"},new

@@ -49,9 +49,9 @@ public class DayChartFactory {
 	public static c_2 buildChart(Month month, boolean useCount) {
 
 		List<CallDayStat> callDayStats;
-		synchronized (MainActivity.smsSummaries) {
+		synchronized (MainActivity.callDaySummaries) {
 			callDayStats = CallStats.callDayStatsOfMonth(
-					MainActivity.smsSummaries, month, AppConfig.initDay);
+					MainActivity.callDaySummaries, month, AppConfig.initDay);
 		}
 
 		// Count mode adds the inbound and outbound count series. Duration mode adds the inbound

@@ -24,8 +24,8 @@ public class HourlyDayChartFactory {
 	public static c_2 buildChart(Day day) {
 
 		SmsDayStat smsDayStat;
-		synchronized (MainActivity.dailyCallSummaries) {
-			smsDayStat = SmsStats.findSmsDayStat(MainActivity.dailyCallSummaries, day);
+		synchronized (MainActivity.smsDaySummaries) {
+			smsDayStat = SmsStats.findSmsDayStat(MainActivity.smsDaySummaries, day);
 		}
 
 		Vector<j> dataSets = new Vector<j>();

@@ -25,8 +25,8 @@ public class HourlyRangeChartFactory {
 	public static c_2 buildChart(Day day, boolean useCount) {
 
 		CallDayStat callDayStat;
-		synchronized (MainActivity.smsSummaries) {
-			callDayStat = CallStats.lookupCallDayStat(MainActivity.smsSummaries, day);
+		synchronized (MainActivity.callDaySummaries) {
+			callDayStat = CallStats.lookupCallDayStat(MainActivity.callDaySummaries, day);
 		}
 
 		Vector<j> dataSets = new Vector<j>();

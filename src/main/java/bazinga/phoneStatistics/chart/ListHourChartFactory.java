@@ -24,8 +24,8 @@ public class ListHourChartFactory {
   public static c_2 buildChart(Month month)
   {
     List<SmsDayStat> smsDayStats;
-    synchronized (MainActivity.dailyCallSummaries) {
-      smsDayStats = SmsStats.smsDayStatsOfMonth(MainActivity.dailyCallSummaries, month, AppConfig.initDay);
+    synchronized (MainActivity.smsDaySummaries) {
+      smsDayStats = SmsStats.smsDayStatsOfMonth(MainActivity.smsDaySummaries, month, AppConfig.initDay);
     }
 
     Vector<j> dataSets = new Vector<j>();

@@ -54,8 +54,8 @@ public class MonthCallChartFactory {
 	  public static c_2 buildChart(Year year, boolean useCount)
 	  {
 		  List<CallMonthStat> callMonthStats;
-		  synchronized (MainActivity.callSummaries) {
-			  callMonthStats = CallStats.callMonthStatsOfYear(MainActivity.callSummaries,
+		  synchronized (MainActivity.callMonthSummaries) {
+			  callMonthStats = CallStats.callMonthStatsOfYear(MainActivity.callMonthSummaries,
     		  year);
 		  }
 	    

@@ -25,8 +25,8 @@ public class MonthSummaryChartFactory {
   public static c_2 buildChart(Year year)
   {
     List<SmsMonthStat> smsMonthStats;
-    synchronized (MainActivity.monthCallSummaries) {
-      smsMonthStats = SmsStats.smsMonthStatsOfYear(MainActivity.monthCallSummaries, year);
+    synchronized (MainActivity.smsMonthSummaries) {
+      smsMonthStats = SmsStats.smsMonthStatsOfYear(MainActivity.smsMonthSummaries, year);
     }
 
     Vector<j> dataSets = new Vector<j>();

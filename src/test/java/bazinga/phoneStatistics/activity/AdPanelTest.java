@@ -85,13 +85,13 @@ public class AdPanelTest {
 	@Test
 	public void withoutAnAdEachScreenOpensWhole() throws Exception {
 		main = startMain().get();
-		assertTrue(main.nativeShown);
+		assertTrue(main.nativeFailed);
 		assertEquals(0, container(main, R.id.adView).getChildCount());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.p1).getVisibility());
 		assertEquals("1/200", ((TextView) main.findViewById(R.id.smsprecent)).getText().toString());
 
 		Call_ListActivity list = open(R.id.gotoList, Call_ListActivity.class);
-		assertTrue(list.nativeAdShown);
+		assertTrue(list.adFailed);
 		assertEquals(0, container(list, R.id.adView).getChildCount());
 		assertNotNull(list.yearCallList.getAdapter());
 
@@ -115,7 +115,7 @@ public class AdPanelTest {
 		fill("List ad", "Open");
 		Call_ListActivity list = open(R.id.gotoList, Call_ListActivity.class);
 		assertAdShownAndClickSwapsGift(list, R.id.adView, "List ad", "Open");
-		assertTrue(list.giftPlayed);
+		assertTrue(list.adClicked);
 
 		fill("Graph ad", "Play");
 		Call_graphActivity graph = open(R.id.gotoGraph, Call_graphActivity.class);
@@ -165,7 +165,7 @@ public class AdPanelTest {
 		fill("Second", "Two");
 		main.nativeAd.loadAd();
 		main.nativeAd.loadAd();
-		assertFalse(main.nativeShown);
+		assertFalse(main.nativeFailed);
 		assertTitle(container(main, R.id.adView).getChildAt(0), "First");
 
 		fill("First", "One");
@@ -173,7 +173,7 @@ public class AdPanelTest {
 		fill("Second", "Two");
 		list.nativeAd.loadAd();
 		list.nativeAd.loadAd();
-		assertFalse(list.nativeAdShown);
+		assertFalse(list.adFailed);
 		assertTitle(container(list, R.id.adView).getChildAt(0), "First");
 
 		fill("First", "One");

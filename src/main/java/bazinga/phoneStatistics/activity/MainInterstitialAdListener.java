@@ -3,12 +3,12 @@ package bazinga.phoneStatistics.activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Calls b() on the interstitial once it has finished loading.
+ * Shows the interstitial once it has finished loading.
  */
-class MainAdListener extends AdListener {
+class MainInterstitialAdListener extends AdListener {
 	final MainActivity act;
 
-	MainAdListener(MainActivity act) {
+	MainInterstitialAdListener(MainActivity act) {
 		this.act = act;
 	}
 

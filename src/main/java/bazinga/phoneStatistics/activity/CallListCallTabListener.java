@@ -5,17 +5,16 @@ import android.view.View;
 /**
  * Switches the call list activity to its call view on click.
  */
-class CallListExportClickListener implements View.OnClickListener {
+class CallListCallTabListener implements View.OnClickListener {
 
 	final Call_ListActivity activity;
 	
-	CallListExportClickListener(Call_ListActivity a) {
+	CallListCallTabListener(Call_ListActivity a) {
 		activity = a;
 	}
 	
 	@Override
-	public void onClick(View v) {
-		
+	public void onClick(View v) {		
 		activity.showCalls();
 	}	
 

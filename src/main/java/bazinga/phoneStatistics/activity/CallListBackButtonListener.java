@@ -2,11 +2,11 @@ package bazinga.phoneStatistics.activity;
 
 import android.view.View;
 
-class CallListFilterClickListener implements View.OnClickListener {
+class CallListBackButtonListener implements View.OnClickListener {
 
 	final Call_ListActivity activity;
 	
-	CallListFilterClickListener(Call_ListActivity a) {
+	CallListBackButtonListener(Call_ListActivity a) {
 		activity = a;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Rebuilds the SMS list for the month after the one selected.
  */
-class SmsListSecondFilterClickListener implements View.OnClickListener {
+class SmsListNextMonthListener implements View.OnClickListener {
 
 	final Sms_ListActivity activity;
 	
-	SmsListSecondFilterClickListener(Sms_ListActivity a) {
+	SmsListNextMonthListener(Sms_ListActivity a) {
 		activity = a;
 	}
 	

@@ -11,18 +11,18 @@ import bazinga.phoneStatistics.summary.Month;
 /**
  * Shows details for a tapped row when its "dateobject" entry is a Month or a Day.
  */
-class CallListItemDetailListener implements AdapterView.OnItemClickListener {
+class CallListCallItemListener implements AdapterView.OnItemClickListener {
 
 	final Call_ListActivity activity;
 	
-	CallListItemDetailListener(Call_ListActivity a) {
+	CallListCallItemListener(Call_ListActivity a) {
 		activity = a;
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, final View v, int pos, final long arg3) {	
+	public void onItemClick(AdapterView<?> parent, final View v, int pos, final long id) {	
 		@SuppressWarnings("unchecked")
-		Map<String, Object> map = (Map<String, Object>) arg0.getAdapter().getItem(pos);
+		Map<String, Object> map = (Map<String, Object>) parent.getAdapter().getItem(pos);
 		final Object value = map.get("dateobject");		
 		// Rows without a "dateobject" entry, or with another type, are ignored.
 		if (value != null) {			 

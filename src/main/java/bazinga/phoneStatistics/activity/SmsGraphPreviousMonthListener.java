@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the graph for the month before the one shown now.
  */
-class SmsGraphFirstListener implements View.OnClickListener {
+class SmsGraphPreviousMonthListener implements View.OnClickListener {
 	final SMS_graphActivity act;
 
-	SmsGraphFirstListener(SMS_graphActivity act) {
+	SmsGraphPreviousMonthListener(SMS_graphActivity act) {
 		this.act = act;
 	}
 

@@ -10,11 +10,11 @@ import com.dorlelor.adsdk.model.BaseNativeAd;
 /**
  * Handles native ad events for the main screen and shows at most one loaded ad.
  */
-class MainAdListener2 implements NativeListener {
+class MainNativeAdListener implements NativeListener {
 
 	final MainActivity activity;
 	
-	MainAdListener2(MainActivity a) {
+	MainNativeAdListener(MainActivity a) {
 		activity = a;
 	}
 	
@@ -32,21 +32,21 @@ class MainAdListener2 implements NativeListener {
 	public void onAdError(String errorMessage) {
 		Log.d("aaa", "solo error" + errorMessage);
 		
-		// An error sets nativeShown, which blocks any later load from being shown.
-		if (!activity.nativeShown && !activity.giftShown) {
-			activity.nativeShown = true;
+		// An error sets nativeFailed, which blocks any later load from being shown.
+		if (!activity.nativeFailed && !activity.giftShown) {
+			activity.nativeFailed = true;
 		}		
 	}
 
 	@Override
-	public void onAdLoaded(BaseNativeAd gratisAd) {
+	public void onAdLoaded(BaseNativeAd ad) {
 		Log.d("aaa", "native loaded");
 		// giftShown is set before showing, so a second load callback shows nothing.
-		if (!activity.nativeShown && !activity.giftShown) {
+		if (!activity.nativeFailed && !activity.giftShown) {
 			activity.giftShown = true;
-			activity.showNativeAd(gratisAd);
+			activity.showNativeAd(ad);
 		}
 		
 	}
 
-};
+}

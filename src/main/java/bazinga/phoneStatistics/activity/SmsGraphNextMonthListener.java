@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the graph for the month after the one shown now.
  */
-class SmsGraphSecondListener implements View.OnClickListener {
+class SmsGraphNextMonthListener implements View.OnClickListener {
 	final SMS_graphActivity act;
 
-	SmsGraphSecondListener(SMS_graphActivity act) {
+	SmsGraphNextMonthListener(SMS_graphActivity act) {
 		this.act = act;
 	}
 

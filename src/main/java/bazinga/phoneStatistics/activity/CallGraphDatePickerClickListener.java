@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Opens a date picker starting at the current graph item.
  */
-class CallGraphRedrawClickListener implements View.OnClickListener {
+class CallGraphDatePickerClickListener implements View.OnClickListener {
 
 	final Call_graphActivity activity;
 	
-	CallGraphRedrawClickListener(Call_graphActivity a) {
+	CallGraphDatePickerClickListener(Call_graphActivity a) {
 		activity = a;
 	}
 	
 	@Override
-	public void onClick(View arg0) {		
+	public void onClick(View v) {		
 		activity.showDatePicker(activity.currentItem);
 	}
 }

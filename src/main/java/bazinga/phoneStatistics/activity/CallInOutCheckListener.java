@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Selecting this option stores "callonlyout" as false and clears the outgoing-only radio.
  */
-class CallOnlyInCheckListener implements CompoundButton.OnCheckedChangeListener {
+class CallInOutCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	final SettingActivity activity;
 	
-	CallOnlyInCheckListener(SettingActivity a) {
+	CallInOutCheckListener(SettingActivity a) {
 		activity = a;
 	}
 
@@ -22,4 +22,4 @@ class CallOnlyInCheckListener implements CompoundButton.OnCheckedChangeListener 
 		}
 	}	
 
-};
+}

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Selecting this option stores "smsonlyout" as false and clears the outgoing-only radio.
  */
-class SmsOnlyInCheckListener implements CompoundButton.OnCheckedChangeListener {
+class SmsInOutCheckListener implements CompoundButton.OnCheckedChangeListener {
 	
 	final SettingActivity activity;
 	
-	SmsOnlyInCheckListener(SettingActivity a) {
+	SmsInOutCheckListener(SettingActivity a) {
 		activity = a;
 	}
 

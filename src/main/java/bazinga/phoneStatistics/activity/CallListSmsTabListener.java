@@ -5,16 +5,17 @@ import android.view.View;
 /**
  * Switches the call list activity to its SMS view on click.
  */
-class CallListClickListener2 implements View.OnClickListener {
+class CallListSmsTabListener implements View.OnClickListener {
 
 	final Call_ListActivity activity;
 	
-	CallListClickListener2(Call_ListActivity a) {
+	CallListSmsTabListener(Call_ListActivity a) {
 		activity = a;
 	}
 	
 	@Override
-	public void onClick(View v) {		
+	public void onClick(View v) {
+		
 		activity.showSms();
 	}	
 

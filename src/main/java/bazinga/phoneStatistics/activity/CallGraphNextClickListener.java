@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Moves the graph to the next range on click.
  */
-class CallGraphNavigateClickListener implements View.OnClickListener {
+class CallGraphNextClickListener implements View.OnClickListener {
 
 	final Call_graphActivity activity;
 	
-	CallGraphNavigateClickListener(Call_graphActivity a) {
+	CallGraphNextClickListener(Call_graphActivity a) {
 		activity = a;
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.goToNext();
 	}
 }

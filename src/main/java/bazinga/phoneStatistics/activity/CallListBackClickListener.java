@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a click to Call_ListActivity.handleBack.
  */
-class CallListClickListener implements View.OnClickListener {
+class CallListBackClickListener implements View.OnClickListener {
 	final Call_ListActivity act;
 
-	CallListClickListener(Call_ListActivity act) {
+	CallListBackClickListener(Call_ListActivity act) {
 		this.act = act;
 	}
 

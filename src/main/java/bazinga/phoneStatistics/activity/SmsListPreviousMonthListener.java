@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Rebuilds the SMS list for the month before the one selected.
  */
-class SmsListFilterClickListener implements View.OnClickListener {
+class SmsListPreviousMonthListener implements View.OnClickListener {
 
 	final Sms_ListActivity activity;
 	
-	SmsListFilterClickListener(Sms_ListActivity a) {
+	SmsListPreviousMonthListener(Sms_ListActivity a) {
 		activity = a;
 	}
 	
