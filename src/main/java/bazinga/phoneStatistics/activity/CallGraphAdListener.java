@@ -30,18 +30,18 @@ class CallGraphAdListener implements NativeListener {
 	@Override
 	public void onAdError(String errorMessage) {
 		Log.d("aaa", "solo error" + errorMessage);
-		// An error sets adShown, which blocks any later load from being shown.
-		if (!activity.adShown && !activity.restartFinish) {
-			activity.adShown = true;
+		// An error sets adFailed, which blocks any later load from being shown.
+		if (!activity.adFailed && !activity.adAccepted) {
+			activity.adFailed = true;
 		}
 	}
 
 	@Override
 	public void onAdLoaded(BaseNativeAd ad) {
 		Log.d("aaa", "native loaded");
-		// restartFinish is set before showing, so a second load callback shows nothing.
-		if (!activity.adShown && !activity.restartFinish) {
-			activity.restartFinish = true;
+		// adAccepted is set before showing, so a second load callback shows nothing.
+		if (!activity.adFailed && !activity.adAccepted) {
+			activity.adAccepted = true;
 			activity.showNativeAd(ad);
 		}
 	}

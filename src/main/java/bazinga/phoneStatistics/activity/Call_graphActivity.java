@@ -19,7 +19,7 @@ import bazinga.phoneStatistics.R;
 import bazinga.phoneStatistics.chart.DayChartFactory;
 import bazinga.phoneStatistics.chart.HourlyDayChartFactory;
 import bazinga.phoneStatistics.chart.HourlyRangeChartFactory;
-import bazinga.phoneStatistics.chart.ListHourChartFactory;
+import bazinga.phoneStatistics.chart.SmsDayChartFactory;
 import bazinga.phoneStatistics.chart.MonthCallChartFactory;
 import bazinga.phoneStatistics.chart.MonthSummaryChartFactory;
 import bazinga.phoneStatistics.summary.Day;
@@ -56,8 +56,8 @@ public class Call_graphActivity extends Activity {
     Object currentItem = PeriodFactory.create(Defaults.period);
     int selectedTab = 1;
     PingStartNative pingStartAd;
-    boolean adShown;
-    boolean restartFinish;
+    boolean adFailed;
+    boolean adAccepted;
     protected ImageView giftView;
     public static String labelInSms;
     public static String labelOutSms;
@@ -68,43 +68,43 @@ public class Call_graphActivity extends Activity {
     public static String labelOutCallDuration;
 
     /**
-     * Tab 0 draws the count charts, 1 the total charts and 2 the third set, each chosen by the
-     * period type of item. Any other tab value, or an item that is not a Year, Month or Day,
+     * Tab 0 draws call counts, 1 call minutes and 2 SMS counts, each chosen by the period type of
+     * item. Any other tab value, or an item that is not a Year, Month or Day,
      * leaves the chart unchanged.
      */
     private void applyMode(int selectedTab, Object item) {
         if (selectedTab == 0) {
             if (item instanceof Year) {
-                showMonthChart((Year) item);
+                showYearCallCounts((Year) item);
             } else if (item instanceof Month) {
-                showHourBars((Month) item);
+                showMonthCallCounts((Month) item);
             } else if (item instanceof Day) {
-                showDayChart((Day) item);
+                showDayCallCounts((Day) item);
             }
         } else if (selectedTab == 1) {
             if (item instanceof Year) {
-                showMonthTotal((Year) item);
+                showYearCallMinutes((Year) item);
             } else if (item instanceof Month) {
-                showHourTotal((Month) item);
+                showMonthCallMinutes((Month) item);
             } else if (item instanceof Day) {
-                showDayTotal((Day) item);
+                showDayCallMinutes((Day) item);
             }
         } else if (selectedTab == 2) {
             if (item instanceof Year) {
-                showMonthBars((Year) item);
+                showYearSmsCounts((Year) item);
             } else if (item instanceof Month) {
-                showHourChart((Month) item);
+                showMonthSmsCounts((Month) item);
             } else if (item instanceof Day) {
-                showDayPie((Day) item);
+                showDaySmsCounts((Day) item);
             }
         }
     }
 
-    private void showDayChart(Day item) {
+    private void showDayCallCounts(Day item) {
         setChartData(HourlyRangeChartFactory.buildChart(item, true));
     }
 
-    private void showMonthChart(Year item) {
+    private void showYearCallCounts(Year item) {
         setChartData(MonthCallChartFactory.buildChart(item, true));
     }
 
@@ -144,15 +144,15 @@ public class Call_graphActivity extends Activity {
         datePicker.show();
     }
 
-    private void showDayTotal(Day item) {
+    private void showDayCallMinutes(Day item) {
         setChartData(HourlyRangeChartFactory.buildChart(item, false));
     }
 
-    private void showHourTotal(Month newItem) {
+    private void showMonthCallMinutes(Month newItem) {
         setChartData(DayChartFactory.buildChart(newItem, false));
     }
 
-    private void showMonthTotal(Year item) {
+    private void showYearCallMinutes(Year item) {
         setChartData(MonthCallChartFactory.buildChart(item, false));
     }
 
@@ -171,15 +171,15 @@ public class Call_graphActivity extends Activity {
         refreshViews();
     }
 
-    private void showDayPie(Day newItem) {
+    private void showDaySmsCounts(Day newItem) {
         setChartData(HourlyDayChartFactory.buildChart(newItem));
     }
 
-    private void showHourBars(Month newItem) {
+    private void showMonthCallCounts(Month newItem) {
         setChartData(DayChartFactory.buildChart(newItem, true));
     }
 
-    private void showMonthBars(Year item) {
+    private void showYearSmsCounts(Year item) {
         setChartData(MonthSummaryChartFactory.buildChart(item));
 
     }
@@ -239,8 +239,8 @@ public class Call_graphActivity extends Activity {
         pingStartAd.loadAd();
     }
 
-    public void showHourChart(Month item) {
-        setChartData(ListHourChartFactory.buildChart(item));
+    public void showMonthSmsCounts(Month item) {
+        setChartData(SmsDayChartFactory.buildChart(item));
     }
 
     /**
@@ -257,19 +257,18 @@ public class Call_graphActivity extends Activity {
             nativeTitleView = tv;
             tv.setTextColor(Color.WHITE);
             ImageView iv = (ImageView) v.findViewById(R.id.nativeicon2);
-            ad.displayIcon(Call_graphActivity.this, iv);
+            ad.displayIcon(this, iv);
             TextView tcta = (TextView) v.findViewById(R.id.nativecta2);
             tcta.setText(ad.getAdCallToAction());
 
             giftView = (ImageView) v.findViewById(R.id.gift);
-            ImageView img = giftView;
             // When useAltGift is true, the second gift image is shown without the animation.
             if (!useAltGift) {
-                img.setImageResource(R.drawable.gift_b);
+                giftView.setImageResource(R.drawable.gift_b);
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.gift);
-                img.startAnimation(animation);
+                giftView.startAnimation(animation);
             } else {
-                img.setImageResource(R.drawable.giftb2);
+                giftView.setImageResource(R.drawable.giftb2);
             }
             // The view is registered with the ad object before it is placed on screen.
             pingStartAd.registerNativeView(v);

@@ -40,28 +40,28 @@ public class SMS_graphActivity extends Activity {
 		{
 			// The first series is outgoing counts and the second incoming. The x value is the
 			// position within the month, starting at 0, not the calendar day.
-			j ser1 = new j();
+			j outSeries = new j();
 			int count = 0;
-			Vector<g> ddd = new Vector<g>();
+			Vector<g> points = new Vector<g>();
 			for (SmsDayStat c : infos) {
-				ddd.add(new g(count++, c.getOutCount()));
+				points.add(new g(count++, c.getOutCount()));
 			}
-			ser1.a(ddd);
-			ser1.b.b.a(true);
-			ser1.b.a.a = true;
-			series.add(ser1);
+			outSeries.a(points);
+			outSeries.b.b.a(true);
+			outSeries.b.a.a = true;
+			series.add(outSeries);
 		}
 		{
-			j ser1 = new j();
+			j inSeries = new j();
 			int count = 0;
-			Vector<g> ddd = new Vector<g>();
+			Vector<g> points = new Vector<g>();
 			for (SmsDayStat c : infos) {
-				ddd.add(new g(count++, c.getInCount()));
+				points.add(new g(count++, c.getInCount()));
 			}
-			ser1.a(ddd);
-			ser1.b.b.a(true);
-			ser1.b.a.a = true;
-			series.add(ser1);
+			inSeries.a(points);
+			inSeries.b.b.a(true);
+			inSeries.b.a.a = true;
+			series.add(inSeries);
 		}
 
 		c_2 data = new c_2(series, null, null);

@@ -153,22 +153,22 @@ public class SettingActivity extends Activity {
 	 * 0 of the adView container after clearing that container. A null ad leaves the panel in its
 	 * current state.
 	 */
-	protected void showNativeAd(BaseNativeAd nad){
-		if(nad!=null){
+	protected void showNativeAd(BaseNativeAd ad){
+		if(ad!=null){
 
 			Log.d("aaa", "native loaded");
 			adShown=true;
-			View adview = findViewById(R.id.adpanel);
-			adview.setVisibility(View.VISIBLE);
-			TextView textView = ((TextView)adview.findViewById(R.id.nativetxt2));
-			textView.setText(nad.getTitle());
+			View adPanel = findViewById(R.id.adpanel);
+			adPanel.setVisibility(View.VISIBLE);
+			TextView textView = ((TextView)adPanel.findViewById(R.id.nativetxt2));
+			textView.setText(ad.getTitle());
 			adTitleView=textView;
-			nad.displayIcon(this, ((ImageView)adview.findViewById(R.id.nativeicon2)));
-			((TextView)adview.findViewById(R.id.nativecta2)).setText(nad.getAdCallToAction());
-			nativeAd.registerNativeView(adview);
+			ad.displayIcon(this, ((ImageView)adPanel.findViewById(R.id.nativeicon2)));
+			((TextView)adPanel.findViewById(R.id.nativecta2)).setText(ad.getAdCallToAction());
+			nativeAd.registerNativeView(adPanel);
 			LinearLayout parent = (LinearLayout) findViewById(R.id.adView);
 			parent.removeAllViews();
-			parent.addView(adview,0);
+			parent.addView(adPanel,0);
 			Log.d("aaa", "native added");
 		}
 	}
@@ -201,8 +201,7 @@ public class SettingActivity extends Activity {
 			 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{supportEmail});		
 			startActivity(Intent.createChooser(emailIntent, "Choose An E-Mail"));	
 		} catch (Exception e) {
-			// The 0 passed as duration is the value of Toast.LENGTH_SHORT.
-			Toast.makeText(this, "Email Activity not founded", 0).show();
+			Toast.makeText(this, "Email Activity not founded", Toast.LENGTH_SHORT).show();
 		}
 	}
 	/**
@@ -235,7 +234,7 @@ public class SettingActivity extends Activity {
 			 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{supportEmail});		
 			startActivity(Intent.createChooser(emailIntent, "Choose An E-Mail"));	
 		} catch (Exception e) {
-			Toast.makeText(this, "Email Activity not founded", 0).show();
+			Toast.makeText(this, "Email Activity not founded", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -292,7 +291,7 @@ public class SettingActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Uses the same "set" preferences file that LoadDataTask reads.
-		prefs = getSharedPreferences("set", 0);
+		prefs = getSharedPreferences("set", MODE_PRIVATE);
 
 		setContentView(R.layout.activity_settings);
 		cycleDayEdit = (EditText) findViewById(R.id.editText1);
@@ -372,8 +371,7 @@ public class SettingActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// adView is null unless set somewhere other than this class, so these calls run only in
-		// that case.
+		// adView is never assigned, so these calls do not run.
 		if (adView != null) {
 			adView.resume();
 		}
@@ -392,7 +390,7 @@ public class SettingActivity extends Activity {
 		// day picker offering the days 1 to 28
 		if(id==2342351){
 			// Only days 1 to 28 are offered, so a chosen day exists in every month. The checked
-			// index is startDay-1, e.g. day 5 maps to index 4.
+			// index is AppConfig.initDay-1, e.g. day 5 maps to index 4.
 			String[] items = new String[28];
 			for (int i = 0; i < items.length; i++) {
 				items[i] = ""+(i+1);

@@ -22,17 +22,17 @@ public class DayChartFactory {
 	 * These flags are static and overwritten on every buildChart call, so they hold only the most
 	 * recent mode and are shared by all callers.
 	 */
-	static boolean showCount = true;
-	static boolean showInbound = true;
+	static boolean showInCount = true;
+	static boolean showOutCount = true;
 	static boolean showOutbound = true;
-	static boolean showAverage;
-	static boolean showDuration;
+	static boolean showInDuration;
+	static boolean showOutDuration;
 
 	/**
 	 * Plots each day's inbound count at x = its position in the list, starting at 0.
 	 */
-	public static j totalSeries(List<CallDayStat> extract1) {
-		j totalSeries = new j();
+	public static j inCountSeries(List<CallDayStat> extract1) {
+		j inCountSeries = new j();
 
 		Vector<g> tempPoints = new Vector<g>();
 		int tempday = 0;
@@ -41,9 +41,9 @@ public class DayChartFactory {
 			tempday++;
 		}
 
-		totalSeries.a = Call_graphActivity.labelInCall;
-		totalSeries.a(tempPoints);
-		return totalSeries;
+		inCountSeries.a = Call_graphActivity.labelInCall;
+		inCountSeries.a(tempPoints);
+		return inCountSeries;
 	}
 
 	public static c_2 buildChart(Month month, boolean useCount) {
@@ -57,46 +57,46 @@ public class DayChartFactory {
 		// Count mode adds the inbound and outbound count series. Duration mode adds the inbound
 		// and outbound minute series instead.
 		if (useCount) {
-			showCount = true;
-			showInbound = true;
+			showInCount = true;
+			showOutCount = true;
 			showOutbound = true;
-			showDuration = false;
-			showAverage = false;
+			showOutDuration = false;
+			showInDuration = false;
 		} else {
-			showCount = false;
-			showInbound = false;
+			showInCount = false;
+			showOutCount = false;
 			showOutbound = false;
-			showDuration = true;
-			showAverage = true;
+			showOutDuration = true;
+			showInDuration = true;
 		}
 		// 先弄一个Vector保存所有数据。
 		Vector<j> dataSets = new Vector<j>();
 
-		if (showCount) {
-			j totalSeries = totalSeries(callDayStats);
-			enableSeries(totalSeries);
-			dataSets.add(totalSeries);
+		if (showInCount) {
+			j inCountSeries = inCountSeries(callDayStats);
+			enableSeries(inCountSeries);
+			dataSets.add(inCountSeries);
 		}
 
-		if (showInbound) {
-			j inboundSeries = inboundSeries(callDayStats);
-			enableSeries(inboundSeries);
-			dataSets.add(inboundSeries);
+		if (showOutCount) {
+			j outCountSeries = outCountSeries(callDayStats);
+			enableSeries(outCountSeries);
+			dataSets.add(outCountSeries);
 		}
 
 		if (showOutbound) {
 		}
 
-		if (showAverage) {
-			j averageInboundSeries = averageSeries(callDayStats);
-			enableSeries(averageInboundSeries);
-			dataSets.add(averageInboundSeries);
+		if (showInDuration) {
+			j inDurationSeries = inDurationSeries(callDayStats);
+			enableSeries(inDurationSeries);
+			dataSets.add(inDurationSeries);
 		}
 
-		if (showDuration) {
-			j averageInboundSeries = durationSeries(callDayStats);
-			enableSeries(averageInboundSeries);
-			dataSets.add(averageInboundSeries);
+		if (showOutDuration) {
+			j outDurationSeries = outDurationSeries(callDayStats);
+			enableSeries(outDurationSeries);
+			dataSets.add(outDurationSeries);
 		}
 
 		t options = new t();
@@ -117,15 +117,15 @@ public class DayChartFactory {
 	 * Both enabling steps are applied to every series this class adds to a chart.
 	 */
 	public static void enableSeries(j series) {
-		series.b.b.a(Boolean.valueOf(true));
+		series.b.b.a(true);
 		series.b.a.a = true;
 	}
 
 	/**
 	 * Plots each day's outbound count, labelled as outbound calls, at x = list position.
 	 */
-	public static j inboundSeries(List<CallDayStat> callDayStats) {
-		j inboundSeries = new j();
+	public static j outCountSeries(List<CallDayStat> callDayStats) {
+		j outCountSeries = new j();
 		int tempday = 0;
 
 		Vector<g> tempPoints = new Vector<g>();
@@ -134,16 +134,16 @@ public class DayChartFactory {
 			tempday++;
 		}
 
-		inboundSeries.a = Call_graphActivity.labelOutCall;// 可以设置线条的名字。
-		inboundSeries.a(tempPoints);
-		return inboundSeries;
+		outCountSeries.a = Call_graphActivity.labelOutCall;// 可以设置线条的名字。
+		outCountSeries.a(tempPoints);
+		return outCountSeries;
 	}
 
 	/**
 	 * Plots each day's inbound duration in minutes, at x = list position.
 	 */
-	public static j averageSeries(List<CallDayStat> callDayStats) {
-		j inboundSeries = new j();
+	public static j inDurationSeries(List<CallDayStat> callDayStats) {
+		j series = new j();
 		int tempday = 0;
 
 		Vector<g> tempPoints = new Vector<g>();
@@ -153,16 +153,16 @@ public class DayChartFactory {
 			tempday++;
 		}
 
-		inboundSeries.a = Call_graphActivity.labelInCallDuration;
-		inboundSeries.a(tempPoints);
-		return inboundSeries;
+		series.a = Call_graphActivity.labelInCallDuration;
+		series.a(tempPoints);
+		return series;
 	}
 
 	/**
 	 * Plots each day's outbound duration in minutes, at x = list position.
 	 */
-	public static j durationSeries(List<CallDayStat> callDayStats) {
-		j inboundSeries = new j();
+	public static j outDurationSeries(List<CallDayStat> callDayStats) {
+		j series = new j();
 		int tempday = 0;
 
 		Vector<g> tempPoints = new Vector<g>();
@@ -172,9 +172,9 @@ public class DayChartFactory {
 			tempday++;
 		}
 
-		inboundSeries.a = Call_graphActivity.labelOutCallDuration;
-		inboundSeries.a(tempPoints);
-		return inboundSeries;
+		series.a = Call_graphActivity.labelOutCallDuration;
+		series.a(tempPoints);
+		return series;
 	}
 
 }

@@ -56,7 +56,7 @@ public class HourlyDayChartFactory {
 		inboundSeries.a(tempPoints);
 
 		inboundSeries.b.a.a = true;
-		inboundSeries.b.b.a(Boolean.valueOf(true));
+		inboundSeries.b.b.a(true);
 
 		inboundSeries.a = Call_graphActivity.labelInSms;
 
@@ -69,7 +69,7 @@ public class HourlyDayChartFactory {
 		}
 		outboundSeries.a(tempPoints);
 
-		outboundSeries.b.b.a(Boolean.valueOf(true));
+		outboundSeries.b.b.a(true);
 		outboundSeries.b.a.a = true;
 		outboundSeries.a = Call_graphActivity.labelOutSms;
 		dataSets.add(outboundSeries);
@@ -78,24 +78,16 @@ public class HourlyDayChartFactory {
 		
 		// Ticks fall every four hours over x 0 to 24. Because of the hour + 1 offset, x = 24 holds
 		// the 23:00 to 24:00 messages.
-		l hour1 = new l(0, "00:00");
-		l hour2 = new l(4, "04:00");
-		l hour3 = new l(8, "08:00");
-		l hour4 = new l(12, "12:00");
-		l hour5 = new l(16, "16:00");
-		l hour6 = new l(20, "20:00");
-		l hour7 = new l(24, "24:00");
+		Vector<l> ticks = new Vector<l>();
+		ticks.add(new l(0, "00:00"));
+		ticks.add(new l(4, "04:00"));
+		ticks.add(new l(8, "08:00"));
+		ticks.add(new l(12, "12:00"));
+		ticks.add(new l(16, "16:00"));
+		ticks.add(new l(20, "20:00"));
+		ticks.add(new l(24, "24:00"));
 		
-		Vector<l> temp = new Vector<l>();
-		temp.add(hour1);
-		temp.add(hour2);
-		temp.add(hour3);
-		temp.add(hour4);
-		temp.add(hour5);
-		temp.add(hour6);
-		temp.add(hour7);
-		
-		options.g.g = temp;
+		options.g.g = ticks;
 
 		return new c_2(dataSets, options, null);
 	}

@@ -47,12 +47,12 @@ public class HourlyRangeChartFactory {
 			int hour = DateRangeFactory.hourOfDay(callRecord.getTime());
 			// Type 0 counts as inbound and type 1 as outbound. Any other type is only counted in
 			// tempFail, which no series plots.
-			if (callRecord.getType() == 0) {
+			if (callRecord.getType() == CallRecord.INCOMING) {
 				totalInboundDuration[hour + 1] += callRecord.getParsedDuration();
 				tempIn[hour + 1]++;
 				continue;
 			}
-			if (callRecord.getType() == 1) {
+			if (callRecord.getType() == CallRecord.OUTGOING) {
 				totalOutboundDuration[hour + 1] += callRecord.getParsedDuration();
 				tempOut[hour + 1]++;
 				continue;
@@ -85,7 +85,7 @@ public class HourlyRangeChartFactory {
 		}
 		inboundSeries.a(tempPoints);
 		inboundSeries.b.a.a = true;
-		inboundSeries.b.b.a(Boolean.valueOf(true));
+		inboundSeries.b.b.a(true);
 
 		dataSets.add(inboundSeries);
 
@@ -101,7 +101,7 @@ public class HourlyRangeChartFactory {
 			}
 		}
 		outboundSeries.a(tempPoints);
-		outboundSeries.b.b.a(Boolean.valueOf(true));
+		outboundSeries.b.b.a(true);
 		outboundSeries.b.a.a = true;
 		dataSets.add(outboundSeries);
 		
@@ -109,22 +109,15 @@ public class HourlyRangeChartFactory {
 		t options = new t();
 		// Ticks fall every four hours over x 0 to 24. Because of the hour + 1 offset, the point at
 		// x = 24 holds the calls from 23:00 to 24:00.
-		l x_axis_0 = new l(0D, "00:00");
-		l x_axis_1 = new l(4D, "04:00");
-		l x_axis_2 = new l(8D, "08:00");
-		l x_axis_3 = new l(12D, "12:00");
-		l x_axis_4 = new l(16D, "16:00");
-		l x_axis_5 = new l(20D, "20:00");
-		l x_axis_6 = new l(24D, "24:00");
-		Vector<l> v_1 = new Vector<l>();
-		v_1.add(x_axis_0);
-		v_1.add(x_axis_1);
-		v_1.add(x_axis_2);
-		v_1.add(x_axis_3);
-		v_1.add(x_axis_4);
-		v_1.add(x_axis_5);
-		v_1.add(x_axis_6);
-		options.g.g = v_1;
+		Vector<l> ticks = new Vector<l>();
+		ticks.add(new l(0D, "00:00"));
+		ticks.add(new l(4D, "04:00"));
+		ticks.add(new l(8D, "08:00"));
+		ticks.add(new l(12D, "12:00"));
+		ticks.add(new l(16D, "16:00"));
+		ticks.add(new l(20D, "20:00"));
+		ticks.add(new l(24D, "24:00"));
+		options.g.g = ticks;
 
 		return new c_2(dataSets, options, null);
 	}

@@ -27,18 +27,18 @@ public class MonthCallChartFactory {
 	  * These flags are static and overwritten on every buildChart call, so they hold only the most
 	  * recent mode and are shared by all callers.
 	  */
-	 static boolean showCount = true;
-	 static boolean showInbound = true;
+	 static boolean showInCount = true;
+	 static boolean showOutCount = true;
 	 static boolean showOutbound = true;
-	 static boolean showAverage;
-	 static boolean showDuration;
+	 static boolean showInDuration;
+	 static boolean showOutDuration;
 
 	  /**
 	   * Plots each month's inbound count at x = list position, starting at 0.
 	   */
-	  public static j totalSeries(List<CallMonthStat> callMonthStats)
+	  public static j inCountSeries(List<CallMonthStat> callMonthStats)
 	  {
-	    j totalSeries = new j();
+	    j inCountSeries = new j();
 	    int month = 0;
 	    Vector<g> points = new Vector<g>();
 	    for (CallMonthStat callMonthStat : callMonthStats)
@@ -46,9 +46,9 @@ public class MonthCallChartFactory {
 	    	points.add(new g(month, callMonthStat.getInCount()));
 	    	month++;
 	    }
-	    totalSeries.a = Call_graphActivity.labelInCall;
-	    totalSeries.a(points);
-	    return totalSeries;
+	    inCountSeries.a = Call_graphActivity.labelInCall;
+	    inCountSeries.a(points);
+	    return inCountSeries;
 	  }
 	  
 	  public static c_2 buildChart(Year year, boolean useCount)
@@ -62,45 +62,45 @@ public class MonthCallChartFactory {
 	      // Count mode adds the inbound and outbound count series. Duration mode adds the inbound
 	      // and outbound minute series instead.
 	      if (useCount) {
-	        showCount = true;
-	        showInbound = true;
+	        showInCount = true;
+	        showOutCount = true;
 	        showOutbound = true;
-	        showDuration = false;
-	        showAverage = false;
+	        showOutDuration = false;
+	        showInDuration = false;
 	      } else {
-	        showCount = false;
-	        showInbound = false;
+	        showInCount = false;
+	        showOutCount = false;
 	        showOutbound = false;
-	        showDuration = true;
-	        showAverage = true;
+	        showOutDuration = true;
+	        showInDuration = true;
 	      }
 	      Vector<j> dataSets = new Vector<j>();
 
-	      if (showCount) {
-	        j totalSeries = totalSeries(callMonthStats);
-	        enableSeries(totalSeries);
-	        dataSets.add(totalSeries);
+	      if (showInCount) {
+	        j inCountSeries = inCountSeries(callMonthStats);
+	        enableSeries(inCountSeries);
+	        dataSets.add(inCountSeries);
 	      }
 
-	      if (showInbound) {
-	        j inboundSeries = inboundSeries(callMonthStats);
-	        enableSeries(inboundSeries);
-	        dataSets.add(inboundSeries);
+	      if (showOutCount) {
+	        j outCountSeries = outCountSeries(callMonthStats);
+	        enableSeries(outCountSeries);
+	        dataSets.add(outCountSeries);
 	      }
 
 	      if (showOutbound) {
 	      }
 
-	      if (showAverage) {
-	          j averageInboundSeries = averageSeries(callMonthStats);
-	          enableSeries(averageInboundSeries);
-	          dataSets.add(averageInboundSeries);
+	      if (showInDuration) {
+	          j inDurationSeries = inDurationSeries(callMonthStats);
+	          enableSeries(inDurationSeries);
+	          dataSets.add(inDurationSeries);
 	      }
 	      
-	      if (showDuration) {
-	          j averageInboundSeries = durationSeries(callMonthStats);
-	          enableSeries(averageInboundSeries);
-	          dataSets.add(averageInboundSeries);
+	      if (showOutDuration) {
+	          j outDurationSeries = outDurationSeries(callMonthStats);
+	          enableSeries(outDurationSeries);
+	          dataSets.add(outDurationSeries);
 	      }
 
 	      t options = new t();
@@ -110,7 +110,7 @@ public class MonthCallChartFactory {
 	      // This assumes list position 0 is January, whatever the list size.
 	      for (int i = 0; i < 12; i++) {
 	        tempTicks.add(new l(i,
-	          DateUtils.getMonthString(i, 20)));
+	          DateUtils.getMonthString(i, DateUtils.LENGTH_MEDIUM)));
 	      }
 
 	      options.g.g = tempTicks;
@@ -123,14 +123,14 @@ public class MonthCallChartFactory {
 	   */
 	  public static void enableSeries(j series)
 	  {
-	    series.b.b.a(Boolean.valueOf(true));
+	    series.b.b.a(true);
 	    series.b.a.a = true;
 	  }
 
 	  /**
 	   * Plots each month's outbound count, labelled as outbound calls.
 	   */
-	  public static j inboundSeries(List<CallMonthStat> callMonthStats)
+	  public static j outCountSeries(List<CallMonthStat> callMonthStats)
 	  {
 	    j series = new j();
 
@@ -151,7 +151,7 @@ public class MonthCallChartFactory {
 	  /**
 	   * Plots each month's inbound duration in minutes.
 	   */
-	  public static j averageSeries(List<CallMonthStat> callMonthStats)
+	  public static j inDurationSeries(List<CallMonthStat> callMonthStats)
 	  {
 	    j series = new j();
 
@@ -172,7 +172,7 @@ public class MonthCallChartFactory {
 	  /**
 	   * Plots each month's outbound duration in minutes.
 	   */
-	  public static j durationSeries(List<CallMonthStat> callMonthStats)
+	  public static j outDurationSeries(List<CallMonthStat> callMonthStats)
 	  {
 	    j series = new j();
 

@@ -41,7 +41,7 @@ public class MonthSummaryChartFactory {
       month++;
     }
     inboundSeries.a(tempPoints);
-    inboundSeries.b.b.a(Boolean.valueOf(true));
+    inboundSeries.b.b.a(true);
     inboundSeries.b.a.a = true;
     dataSets.add(inboundSeries);
     // The label is set after the series is added to dataSets, which still works because the list
@@ -58,7 +58,7 @@ public class MonthSummaryChartFactory {
     }
     outboundSeries.a(tempPoints);
 
-    outboundSeries.b.b.a(Boolean.valueOf(true));
+    outboundSeries.b.b.a(true);
     outboundSeries.b.a.a = true;
     outboundSeries.a = Call_graphActivity.labelOutSms;
     dataSets.add(outboundSeries);
@@ -69,7 +69,7 @@ public class MonthSummaryChartFactory {
     // There are always twelve month-name ticks, 0 to 11, which assumes list position 0 is January.
     for (int i = 0; i < 12; i++) {
       tempTicks.add(new l(i, 
-        DateUtils.getMonthString(i, 20)));
+        DateUtils.getMonthString(i, DateUtils.LENGTH_MEDIUM)));
     }
     options.g.g = tempTicks;
 

@@ -13,9 +13,9 @@ import java.util.Date;
  */
 public class CallRecord {
 	// type: 0:incoming 1:outgoing 2:missing
-	private static final int INCOMING = 0;
-	private static final int OUTGOING = 1;
-	private static final int MISSING = 2;
+	public static final int INCOMING = 0;
+	public static final int OUTGOING = 1;
+	public static final int MISSING = 2;
 
 	private String formattedTime;
 	int id;

@@ -44,34 +44,34 @@ public class CallStats {
 		Hashtable<Month, CallMonthStat> stats = new Hashtable<Month, CallMonthStat>();
 		for (final CallRecord record:records) {
 			Month month = new Mydate(record.getTime()).getMonth();
-			CallMonthStat stat = (CallMonthStat) stats.get(month);
+			CallMonthStat stat = stats.get(month);
 			// A first record of any type other than 0, 1 or 2 creates no entry, so its month is
 			// missing if no later record fits.
 			if (stat == null) {
 				CallMonthStat newStat = new CallMonthStat();
 				newStat.setMonth(month);
-				if (record.getType()==0) {
+				if (record.getType()==CallRecord.INCOMING) {
 					newStat.setInCount(1);
 					// The long duration is cast to int here, and later additions use compound
 					// assignment, which narrows the same way.
 					newStat.setInDuration((int)record.getParsedDuration());
 					stats.put(month, newStat);
-				} else if (record.getType()==1) {
+				} else if (record.getType()==CallRecord.OUTGOING) {
 					newStat.setOutCount(1);
 					newStat.setOutDuration((int)record.getParsedDuration());
 					stats.put(month, newStat);
-				} else if(record.getType()==2) {
+				} else if(record.getType()==CallRecord.MISSING) {
 					newStat.setMissedCount(1);
 					stats.put(month, newStat);
 				}
 			}
-			else if (record.getType()==0) {
+			else if (record.getType()==CallRecord.INCOMING) {
 				stat.inCount++;
 				stat.inDuration+=record.getParsedDuration();
-			} else if (record.getType()==1) {
+			} else if (record.getType()==CallRecord.OUTGOING) {
 				stat.outCount++;
 				stat.outDuration+=record.getParsedDuration();
-			} else if(record.getType()==2) {
+			} else if(record.getType()==CallRecord.MISSING) {
 				stat.missedCount++;
 			}
 		}
@@ -144,33 +144,33 @@ public class CallStats {
 		Hashtable<Day, CallDayStat> stats = new Hashtable<Day, CallDayStat>();
 		for(final CallRecord record:callRecords) {
 			Day day = new Mydate(record.getTime()).toDay();
-			CallDayStat stat = (CallDayStat) stats.get(day);
+			CallDayStat stat = stats.get(day);
 			if (stat == null) {
 				CallDayStat newStat = new CallDayStat();
 				newStat.setDay(day);
 				// The record is added before the type check, but a first record of another type
 				// leaves the new stat unstored, so that record is dropped.
 				newStat.addRecord(record);
-				if (record.getType()==0) {
+				if (record.getType()==CallRecord.INCOMING) {
 					newStat.setInCount(1);
 					newStat.setInDuration((int)record.getParsedDuration());
 					stats.put(day, newStat);
-				} else if (record.getType()==1) {
+				} else if (record.getType()==CallRecord.OUTGOING) {
 					newStat.setOutCount(1);
 					newStat.setOutDuration((int)record.getParsedDuration());
 					stats.put(day, newStat);
-				} else if(record.getType()==2) {
+				} else if(record.getType()==CallRecord.MISSING) {
 					newStat.setMissedCount(1);
 					stats.put(day, newStat);
 				}
 			}else{
-				if (record.getType()==0) {
+				if (record.getType()==CallRecord.INCOMING) {
 					stat.inCount++;
 					stat.inDuration+=record.getParsedDuration();
-				} else if (record.getType()==1) {
+				} else if (record.getType()==CallRecord.OUTGOING) {
 					stat.outCount++;
 					stat.outDuration+=record.getParsedDuration();
-				} else if(record.getType()==2) {
+				} else if(record.getType()==CallRecord.MISSING) {
 					stat.missedCount++;
 				}
 				// Records of any type are added to an existing day, even though the counts only

@@ -43,10 +43,9 @@ public class Day {
 	public Day nextDay() {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(this.month.getYear(), this.month.getMonth(), this.day);
-		// Field 5 is Calendar.DATE, 1 is YEAR and 2 is MONTH.
-		calendar.add(5, 1);
-		return new Day(new Month(calendar.get(1), calendar.get(2)),
-				 calendar.get(5));
+		calendar.add(Calendar.DATE, 1);
+		return new Day(new Month(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)),
+				 calendar.get(Calendar.DATE));
 	}
 
 	@Override
@@ -77,9 +76,9 @@ public class Day {
 	public Day previousDay() {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(this.month.getYear(), this.month.getMonth(), this.day);
-		calendar.add(5, -1);
-		return new Day(new Month(calendar.get(1), calendar.get(2)),
-				 calendar.get(5));
+		calendar.add(Calendar.DATE, -1);
+		return new Day(new Month(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)),
+				 calendar.get(Calendar.DATE));
 	}
 
 	@Override

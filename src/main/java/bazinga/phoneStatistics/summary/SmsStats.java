@@ -104,7 +104,7 @@ public class SmsStats {
 		Hashtable<Month, SmsMonthStat> stats = new Hashtable<Month, SmsMonthStat>();
 		for (final SmsRecord record:records) {
 			Month month = new Mydate(record.getTime()).getMonth();
-			SmsMonthStat stat = (SmsMonthStat) stats.get(month);
+			SmsMonthStat stat = stats.get(month);
 			if (stat != null) {
 				if (record.isIncoming()) {
 					stat.inCount++;
@@ -136,7 +136,7 @@ public class SmsStats {
 		Hashtable<Day, SmsDayStat> smsDayStats = new Hashtable<Day, SmsDayStat>();
 		for (final SmsRecord record:smsRecords) {
 			Day day = new Mydate(record.getTime()).toDay();
-			SmsDayStat dayStat = (SmsDayStat) smsDayStats.get(day);
+			SmsDayStat dayStat = smsDayStats.get(day);
 			if (dayStat != null) {
 				if (record.isIncoming()) {
 					++dayStat.inCount;

@@ -30,7 +30,7 @@ public class Year {
 	public CharSequence yearRangeText() {
 		// Spans from the first day of period 0 to the last day of period 11, so with a shifted
 		// month start the range does not match the calendar year.
-		Day firstDay = (Day) DateRangeFactory.daysOfMonth(year, 0, AppConfig.initDay).get(0);
+		Day firstDay = DateRangeFactory.daysOfMonth(year, 0, AppConfig.initDay).get(0);
 		List<Day> days=DateRangeFactory.daysOfMonth(  year,11, AppConfig.initDay);
 		Day lastDay=days.get(days.size()-1);
 		return firstDay.toDateText() + " ~ " + lastDay.toDateText();

@@ -96,7 +96,7 @@ public class AdPanelTest {
 		assertNotNull(list.yearCallList.getAdapter());
 
 		Call_graphActivity graph = open(R.id.gotoGraph, Call_graphActivity.class);
-		assertTrue(graph.adShown);
+		assertTrue(graph.adFailed);
 		assertEquals(0, container(graph, R.id.ad).getChildCount());
 
 		SettingActivity settings = open(R.id.gotosettings, SettingActivity.class);
@@ -181,7 +181,7 @@ public class AdPanelTest {
 		fill("Second", "Two");
 		graph.pingStartAd.loadAd();
 		graph.pingStartAd.loadAd();
-		assertFalse(graph.adShown);
+		assertFalse(graph.adFailed);
 		assertTitle(container(graph, R.id.ad).getChildAt(0), "First");
 
 		fill("First", "One");

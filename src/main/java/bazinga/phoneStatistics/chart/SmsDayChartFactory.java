@@ -19,7 +19,7 @@ import java.util.Vector;
 /**
  * Builds the per-day SMS chart for one month, showing incoming and outgoing counts per day.
  */
-public class ListHourChartFactory {
+public class SmsDayChartFactory {
 
   public static c_2 buildChart(Month month)
   {
@@ -40,7 +40,7 @@ public class ListHourChartFactory {
       day++;
     }
     inboundSeries.a(tempPoints);
-    inboundSeries.b.b.a(Boolean.valueOf(true));
+    inboundSeries.b.b.a(true);
     inboundSeries.b.a.a = true;
     dataSets.add(inboundSeries);
     // The label is set after the series is added to dataSets. Because it is the same object, the
@@ -57,7 +57,7 @@ public class ListHourChartFactory {
     }
     outboundSeries.a(tempPoints);
 
-    outboundSeries.b.b.a(Boolean.valueOf(true));
+    outboundSeries.b.b.a(true);
     outboundSeries.b.a.a = true;
     outboundSeries.a = Call_graphActivity.labelOutSms;
     dataSets.add(outboundSeries);
